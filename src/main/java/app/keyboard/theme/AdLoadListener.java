@@ -1,0 +1,47 @@
+package app.keyboard.theme;
+
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+
+import app.keyboard.theme.ads.NativeAdManager;
+import c.f.b.b.a.u.k;
+import c.f.b.b.g.a.j5;
+
+import com.meltarel.light.key.board.MainPage;
+import com.meltarel.light.key.board.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+public final class AdLoadListener implements k.a_2 {
+
+    public final MainPage page;
+
+    public AdLoadListener(MainPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void f(k nativeAd) {
+        // Value 0 is View.VISIBLE; both containers are shown before the new ad is inflated.
+        this.page.adContainer.setVisibility(0);
+        this.page.adLayout.setVisibility(0);
+        try {
+            // Release the previously loaded ad before replacing it.
+            if (this.page.nativeAd != null) {
+                try {
+                    ((j5) this.page.nativeAd).a.destroy();
+                } catch (RemoteException e) {
+                    // A failed destroy is only logged, so the new ad still replaces the old one.
+                    c.f.b.b.b.a_2.d2("", e);
+                }
+            }
+            // Stored before inflation, so a later load destroys this ad even if display below
+            // fails.
+            this.page.nativeAd = nativeAd;
+            UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(this.page).inflate(R.layout.ad_unified, null);
+            NativeAdManager.getInstance().populateNativeAdView(nativeAd, unifiedNativeAdView);
+            this.page.adContainer.removeAllViews();
+            this.page.adContainer.addView(unifiedNativeAdView);
+        } catch (Exception e) {
+        }
+    }
+}

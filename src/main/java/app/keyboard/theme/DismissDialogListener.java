@@ -1,0 +1,18 @@
+package app.keyboard.theme;
+
+import android.content.DialogInterface;
+
+/**
+ * Both callbacks ignore their arguments; the dialog closes through the platform default handling.
+ */
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    public DismissDialogListener(KeyboardThemeFragment keyboardThemeFragment) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+    }
+}

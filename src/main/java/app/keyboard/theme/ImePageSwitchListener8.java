@@ -1,0 +1,19 @@
+package app.keyboard.theme;
+
+import android.view.View;
+
+import com.meltarel.light.key.board.SimpleIME;
+
+public class ImePageSwitchListener8 implements View.OnClickListener {
+    
+    public final SimpleIME ime;
+    
+    public ImePageSwitchListener8(SimpleIME ime) {
+        this.ime = ime;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        ime.emojiPager.setCurrentItem(8);
+    }
+}

@@ -1,0 +1,17 @@
+package app.keyboard.theme;
+
+import android.content.DialogInterface;
+
+/**
+ * The cancel button only closes the dialog; the fragment argument is not kept.
+ */
+public class KeyboardSettingDialogCancelListener implements DialogInterface.OnClickListener {
+
+
+    public KeyboardSettingDialogCancelListener(final ThemeFragment fragment) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.keyboard.theme;
+
+import android.view.View;
+
+import com.meltarel.light.key.board.SimpleIME;
+
+/**
+ * Listener that shows the emoji layout, clears the panel flags
+ * and hides the other keyboard layouts.
+ */
+public class KeyboardViewResetListener implements View.OnClickListener {
+
+    public final SimpleIME ime;
+
+    public KeyboardViewResetListener(SimpleIME ime) {
+        this.ime = ime;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The emoji layout is shown first; every other layout is then hidden, so it is the only
+        // one visible.
+        ime.emojiLayout.setVisibility(View.VISIBLE);
+        // Clearing emojiPanelShown means the next numeric toggle switches to the 123 keyboard and
+        // does not restore the default one.
+        SimpleIME.settingsPanelShown = false;
+        SimpleIME.emojiPanelShown = false;
+        SimpleIME.languagePanelShown = false;
+        ime.defaultMsgLayout.setVisibility(View.GONE);
+        ime.moreSettingLayout.setVisibility(View.GONE);
+        ime.customKbdLayout.setVisibility(View.GONE);
+        ime.keyboardLayout.setVisibility(View.GONE);
+    }
+}

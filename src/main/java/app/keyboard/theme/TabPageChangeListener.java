@@ -1,0 +1,65 @@
+package app.keyboard.theme;
+
+import android.annotation.SuppressLint;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.meltarel.light.key.board.Photo;
+import com.meltarel.light.key.board.R;
+
+/**
+ * Keeps the two tab labels, pages and backgrounds in step with the pager position.
+ */
+public class TabPageChangeListener implements ViewPager.h {
+    
+    public final Photo photo;
+    
+    public TabPageChangeListener(Photo photo) {
+        this.photo = photo;
+    }
+    
+    @Override
+    @SuppressLint("WrongConstant")
+    public void a(int pos, float offset, int offsetPixels) {
+        
+        // Runs on every scroll callback, so the styling is reapplied many times during a swipe.
+        if (pos == 0) {
+            photo.tab0Label.setTextColor(photo.getResources()
+                    .getColor(R.color.white));
+            photo.tab1Label.setTextColor(photo.getResources()
+                    .getColor(R.color.black));
+            // Visibility 0 is VISIBLE and 8 is GONE.
+            photo.page0Layout.setVisibility(0);
+            photo.page1Layout.setVisibility(8);
+            // Tells the adapter its data changed so the pages redraw.
+            photo.viewPager.getAdapter().f();
+            this.photo.tab0Background.setBackground(photo.getResources()
+                    .getDrawable(R.drawable.tab_bginner));
+            this.photo.tab1Background.setBackground(photo.getResources()
+                    .getDrawable(R.drawable.tab_bgouter));
+        }
+
+        // Mirror of the position 0 branch with the two tabs swapped.
+        if (pos == 1) {
+            photo.tab0Label.setTextColor(photo.getResources()
+                    .getColor(R.color.black));
+            photo.tab1Label.setTextColor(photo.getResources()
+                    .getColor(R.color.white));
+            photo.page0Layout.setVisibility(8);
+            photo.page1Layout.setVisibility(0);
+            photo.viewPager.getAdapter().f();
+            this.photo.tab0Background.setBackground(photo.getResources()
+                    .getDrawable(R.drawable.tab_bgouter));
+            this.photo.tab1Background.setBackground(photo.getResources()
+                    .getDrawable(R.drawable.tab_bginner));
+        }
+    }
+    
+    @Override
+    public void b(int arg0) {
+    }
+    
+    @Override
+    public void c(int arg0) {
+    }
+}

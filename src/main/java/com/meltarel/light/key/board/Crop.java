@@ -1,0 +1,119 @@
+package com.meltarel.light.key.board;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import b.b.c.j;
+
+import app.common.StringBuilderFactory;
+import app.keyboard.theme.CropMediaScanCallback;
+import app.keyboard.theme.CropMediaScanListener;
+import app.keyboard.util.ActivityLauncher;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Lets the user crop the picked photo to a fixed 7:6 box and save it as a PNG, or skip and keep
+ * the original. Either path finishes with result -1.
+ */
+@SuppressLint("WrongConstant")
+public class Crop extends j {
+    public ImageView backIcon;
+    public Button nextButton;
+    public Button skipButton;
+    public CropImageView cropView;
+
+    @Override
+    public void onBackPressed() {
+        Session.onExit();
+        finish();
+    }
+
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_crop);
+        this.backIcon = (ImageView) findViewById(R.id.iv_back);
+        this.nextButton = (Button) findViewById(R.id.iv_next);
+        this.skipButton = (Button) findViewById(R.id.iv_skip);
+        CropImageView cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        this.cropView = cropImageView;
+        // The crop box is 7 wide to 6 high, for example 700 by 600 pixels. setFixedAspectRatio
+        // stops the user from changing this ratio.
+        cropImageView.c_4.setAspectRatioX(7);
+        cropImageView.c_4.setAspectRatioY(6);
+        this.cropView.setFixedAspectRatio(true);
+        CropImageView cropImageView2 = this.cropView;
+        Uri uri = Photo.originalUri;
+
+        cropImageView2.setImageUriAsync(uri);
+        this.backIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Crop.this.onBackPressed();
+            }
+        });
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(Crop.this.getApplicationContext(), "Please Wait....", 0).show();
+                Crop crop = Crop.this;
+                Bitmap croppedImage = crop.cropView.getCroppedImage();
+
+                // Cleared before the new file is built, so no earlier crop's Uri is left in place.
+                Photo.croppedUri = null;
+                ActivityLauncher.folderName = crop.getResources().getString(R.string.app_name);
+                Calendar instance = Calendar.getInstance();
+                System.out.println(StringBuilderFactory.create("Current time => ").append(instance.getTime()).toString());
+                // The file goes into a folder named after app_name under external storage, named
+                // by timestamp as yyyy-MM-dd HH:mm:ss.png. Two saves within the same second get
+                // the same name, and the later one overwrites the earlier.
+                File file2 = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityLauncher.folderName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(instance.getTime()) + ".png");
+                Photo.croppedUri = Uri.fromFile(file2);
+
+                MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanListener(crop));
+                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                // A failed write is only printed. The screen still returns -1 with croppedUri
+                // pointing at the file.
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    croppedImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanCallback(crop));
+                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(file2.toString())));
+                // -1 is Activity.RESULT_OK.
+                crop.setResult(-1);
+                crop.finish();
+            }
+        });
+        this.skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(Crop.this.getApplicationContext(), "Please Wait....", 0).show();
+                // Skipping passes the uncropped original on as the result.
+                Photo.croppedUri = Photo.originalUri;
+                Crop.this.setResult(-1);
+                Crop.this.finish();
+            }
+        });
+    }
+}
