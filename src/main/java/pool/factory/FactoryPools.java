@@ -4,8 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b.i.i.c_2;
-import b.i.i.e;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
 
@@ -25,10 +24,10 @@ public final class FactoryPools {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> c_2<T> create(int maxPoolSize, @NonNull Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> create(int maxPoolSize, @NonNull Factory<T> factory) {
         // The backing pool holds at most maxPoolSize idle instances; acquisitions beyond that fall
         // through to the factory.
-        return new ResettingFactoryPool<T>(new e<T>(maxPoolSize), factory, (Resetter<T>) noOpResetter);
+        return new ResettingFactoryPool<T>(new Pools.SynchronizedPool<T>(maxPoolSize), factory, (Resetter<T>) (Resetter<?>) noOpResetter);
     }
 
     public interface Factory<T> {
@@ -39,12 +38,12 @@ public final class FactoryPools {
         @NonNull PoolState getPoolState();
     }
 
-    public static final class ResettingFactoryPool<T> implements c_2<T> {
-        public final c_2<T> pool;
+    public static final class ResettingFactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ResettingFactoryPool(@NonNull c_2<T> pool, @NonNull Factory<T> factory,
+        public ResettingFactoryPool(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory,
                                     @NonNull Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -53,9 +52,9 @@ public final class FactoryPools {
 
         // Acquires an instance from the pool, creating one when the pool is empty.
         @Override
-        public T b() {
+        public T acquire() {
             // A null result means no idle instance was available, so one is built fresh.
-            T result = pool.b();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.newInstance();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -72,7 +71,7 @@ public final class FactoryPools {
 
         // Returns an instance to the pool.
         @Override
-        public boolean a(@NonNull T instance) {
+        public boolean release(@NonNull T instance) {
             // Flagged released before resetting, so the state reads released even if the backing
             // pool declines it.
             if (instance instanceof Poolable) {
@@ -80,7 +79,7 @@ public final class FactoryPools {
             }
             resetter.reset(instance);
             // The result comes from the backing pool, which may decline the instance.
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 }

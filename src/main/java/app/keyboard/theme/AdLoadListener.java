@@ -22,13 +22,13 @@ public final class AdLoadListener implements k.a_2 {
     @Override
     public final void f(k nativeAd) {
         // Value 0 is View.VISIBLE; both containers are shown before the new ad is inflated.
-        this.page.adContainer.setVisibility(0);
-        this.page.adLayout.setVisibility(0);
+        this.page.gooogleAdContainer.setVisibility(0);
+        this.page.adCardView.setVisibility(0);
         try {
             // Release the previously loaded ad before replacing it.
-            if (this.page.nativeAd != null) {
+            if (this.page.adHolder != null) {
                 try {
-                    ((j5) this.page.nativeAd).a.destroy();
+                    ((j5) this.page.adHolder).a.destroy();
                 } catch (RemoteException e) {
                     // A failed destroy is only logged, so the new ad still replaces the old one.
                     c.f.b.b.b.a_2.d2("", e);
@@ -36,11 +36,11 @@ public final class AdLoadListener implements k.a_2 {
             }
             // Stored before inflation, so a later load destroys this ad even if display below
             // fails.
-            this.page.nativeAd = nativeAd;
+            this.page.adHolder = nativeAd;
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(this.page).inflate(R.layout.ad_unified, null);
             NativeAdManager.getInstance().populateNativeAdView(nativeAd, unifiedNativeAdView);
-            this.page.adContainer.removeAllViews();
-            this.page.adContainer.addView(unifiedNativeAdView);
+            this.page.gooogleAdContainer.removeAllViews();
+            this.page.gooogleAdContainer.addView(unifiedNativeAdView);
         } catch (Exception e) {
         }
     }

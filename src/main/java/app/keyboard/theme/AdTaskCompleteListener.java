@@ -1,13 +1,13 @@
 package app.keyboard.theme;
 
-import com.meltarel.light.key.board.MainPage;
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Completion callback that ignores its result; the task argument is not kept.
  */
 public class AdTaskCompleteListener implements c.f.b.d.a.h.a_2<Void> {
 	
-	public AdTaskCompleteListener(MainPage.TaskCallback task) {
+	public AdTaskCompleteListener(c.f.b.d.a.h.a_2<ReviewInfo> task) {
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class BackgroundColorListener implements e {
         fragment.keyColorPreview.setBackgroundColor(i);
         fragment.editor.commit();
         // The keyboard is refreshed after commit so it reads the saved values.
-        SimpleIME.refreshTheme();
+        SimpleIME.refreshKeyboardView();
         fragment.applyTheme();
     }
 }

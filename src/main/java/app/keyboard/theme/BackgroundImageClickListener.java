@@ -23,7 +23,7 @@ public class BackgroundImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        final Dialog dialog = new Dialog(this.fragment.e());
+        final Dialog dialog = new Dialog(this.fragment.getActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE, so the title set below does not appear.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_for_key_selection);
@@ -33,7 +33,7 @@ public class BackgroundImageClickListener implements View.OnClickListener {
 
         // The grid is filled from keyImageIds; item clicks, save and cancel each get their own
         // listener that holds the dialog.
-        grid.setAdapter(new KeyBackgroundPreviewAdapter(this.fragment.e(),fragment.keyImageIds));
+        grid.setAdapter(new KeyBackgroundPreviewAdapter(this.fragment.getActivity(),fragment.keyImageIds));
         grid.setOnItemClickListener(new ColorItemClickListener(this.fragment,dialog));
         dialog.findViewById(R.id.ll_save).setOnClickListener(new DismissDialogClickListener(this.fragment, dialog));
         dialog.findViewById(R.id.ll_cancle).setOnClickListener(new DialogDismissListener(this.fragment, dialog));

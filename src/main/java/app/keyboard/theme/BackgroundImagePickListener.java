@@ -22,7 +22,7 @@ public class BackgroundImagePickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(fragment.e());
+        Dialog dialog = new Dialog(fragment.getActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE, so the title set below is not displayed.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_for_key_selection);
@@ -31,7 +31,7 @@ public class BackgroundImagePickListener implements View.OnClickListener {
         GridView gridView = (GridView) dialog.findViewById(R.id.grid_key_bg);
         // The adapter and the click listener share fragment.keyIconIds, so grid positions match
         // the saved IDs.
-        gridView.setAdapter(new KeyBackgroundPreviewAdapter(fragment.e(), fragment.keyIconIds));
+        gridView.setAdapter(new KeyBackgroundPreviewAdapter(fragment.getActivity(), fragment.keyIconIds));
         gridView.setOnItemClickListener(new BackgroundPickListener(fragment, dialog));
 
         ((LinearLayout) dialog.findViewById(R.id.ll_save)).setOnClickListener(new DialogSaveListener(fragment, dialog));

@@ -32,7 +32,7 @@ public class BackgroundPickListener implements AdapterView.OnItemClickListener {
         // commit() writes synchronously, so the keyboard refresh that follows reads the new
         // key_bg.
         fragment.editor.commit();
-        Toast.makeText(fragment.e(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
         SimpleIME.refreshKeyboardView();
         fragment.applyTheme();
     }

@@ -24,7 +24,7 @@ public class BackspaceRepeatTouchListener implements View.OnTouchListener {
                 ime.pendingTask = new Runnable() {
                     @Override
                     public void run() {
-                        String ch = (String) SimpleIME.currentInputConnection
+                        String ch = (String) SimpleIME.ic
                                 .getTextBeforeCursor(1, 0);
                         // Nothing is deleted at the start of the field, but the repeat keeps
                         // running.
@@ -34,12 +34,12 @@ public class BackspaceRepeatTouchListener implements View.OnTouchListener {
                             // Letters are deleted one char at a time; other left-to-right chars
                             // two at a time, as in a surrogate pair.
                             if (Character.isUnicodeIdentifierStart(curChar)) {
-                                SimpleIME.currentInputConnection.deleteSurroundingText(1, 0);
+                                SimpleIME.ic.deleteSurroundingText(1, 0);
                             } else if (Character.getDirectionality(curChar)
                                     == Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
-                                SimpleIME.currentInputConnection.deleteSurroundingText(2, 0);
+                                SimpleIME.ic.deleteSurroundingText(2, 0);
                             } else {
-                                SimpleIME.currentInputConnection.deleteSurroundingText(1, 0);
+                                SimpleIME.ic.deleteSurroundingText(1, 0);
                             }
                         }
                         // Reschedules itself; only removeCallbacks on release stops it.

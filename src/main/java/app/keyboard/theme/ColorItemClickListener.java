@@ -23,10 +23,10 @@ public class ColorItemClickListener implements AdapterView.OnItemClickListener {
         // list.
         fragment.editor.putInt("key_bg2", fragment.keyImageIds.get(i).intValue());
         fragment.editor.commit();
-        // fragment.e() supplies the context for the toast.
-        Toast.makeText(fragment.e(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
+        // fragment.getActivity() supplies the context for the toast.
+        Toast.makeText(fragment.getActivity(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
         // The theme refresh follows commit so the keyboard reads the new key background.
-        SimpleIME.refreshTheme();
+        SimpleIME.refreshKeyboardView();
         fragment.applyTheme();
     }
 }

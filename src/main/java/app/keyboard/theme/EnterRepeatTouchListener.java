@@ -43,7 +43,7 @@ public class EnterRepeatTouchListener implements View.OnTouchListener {
                                 break;
                         default:
                             // Other actions send only a key-down event with no matching key-up.
-                            SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(
+                            SimpleIME.ic.sendKeyEvent(new KeyEvent(
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_ENTER));
                             break;

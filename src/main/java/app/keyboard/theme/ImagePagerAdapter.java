@@ -1,20 +1,30 @@
 package app.keyboard.theme;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Reports a page count fixed by the constructor.
  */
-public class ImagePagerAdapter extends b.n.a.r {
+public class ImagePagerAdapter extends FragmentPagerAdapter {
     
     public int position;
     
-    public ImagePagerAdapter(b.n.a.j fm, int pos) {
+    public ImagePagerAdapter(FragmentManager fm, int pos) {
         super(fm);
         position = pos;
     }
     
    @Override
-    public int c() {
+    public int getCount() {
         // Changing position alone is not enough; the adapter must also be notified.
         return position;
+    }
+
+    @Override
+    public Fragment getItem(int pos) {
+        // Page 0 is the portrait theme, page 1 the landscape theme (keys ending in 2).
+        return pos == 0 ? new KeyboardThemeFragment() : new ThemeFragment();
     }
 }

@@ -51,7 +51,7 @@ public  class InterstitialAdHandler implements InterstitialAdListener {
 			}
 			// Failures while showing are swallowed, so the intent then opens only if onError or
 			// onInterstitialDismissed is called.
-			AdManager.getInstance().getInterstitialAd(activity).show();
+			AdManager.getInstance().getFbInterstitial(activity).show();
 		} catch (Exception ignored) {
 			
 		}

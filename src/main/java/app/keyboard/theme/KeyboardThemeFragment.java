@@ -21,6 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import app.keyboard.ui.DemoKeyboardAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.meltarel.light.key.board.Crop;
 import com.meltarel.light.key.board.Photo;
 import com.meltarel.light.key.board.R;
@@ -79,24 +81,24 @@ public class KeyboardThemeFragment extends Fragment {
             }
             // The picked URI goes through the static Photo field because Crop is started without
             // extras and reads it from there.
-            Photo.selectedImageUri = data.getData();
-            startActivityForResult(new Intent(e(), Crop.class), 2);
+            Photo.pickedImageUri = data.getData();
+            startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
         if (requestCode == 2 && resultCode == -1) {
-            keyboardBgView.setImageURI(Photo.selectedImageUri);
-            customizeBgView.setImageURI(Photo.selectedImageUri);
+            keyboardBgView.setImageURI(Photo.pickedImageUri);
+            customizeBgView.setImageURI(Photo.pickedImageUri);
 
             // The cropped image's URI is the one saved. Zeroing theme_bg and bg_color is what lets
             // applyTheme reach its bg_uri branch, since the theme image and the colour are checked
             // before it.
-            editor.putString("bg_uri", Photo.croppedImage.toString());
+            editor.putString("bg_uri", Photo.croppedImageUri.toString());
             editor.putInt("theme_bg", 0);
             editor.putInt("bg_color", 0);
             editor.commit();
             // Both static fields are cleared after saving, so a later result cannot reuse a stale
             // image.
-            Photo.croppedImage =null;
-            Photo.selectedImageUri = null;
+            Photo.croppedImageUri =null;
+            Photo.pickedImageUri = null;
             // The previews are rebuilt from the saved preferences, so they match what was just
             // committed.
             applyTheme();
@@ -108,8 +110,8 @@ public class KeyboardThemeFragment extends Fragment {
         // The fragment's own inflater is replaced with one from the same context. It is later used
         // to inflate the theme thumbnails with a null parent.
         View view = inflater.inflate(R.layout.fragment_fragment_portrait, container, false);
-        this.inflater = LayoutInflater.from(e());
-        prefs = e().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
+        this.inflater = LayoutInflater.from(getActivity());
+        prefs = getActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         editor = prefs.edit();
         // Sixty key icon ids in picker order. A position in this list is what selects an icon, so
         // reordering it changes which icon an old choice maps to.
@@ -292,13 +294,13 @@ public class KeyboardThemeFragment extends Fragment {
         zxcKeys.add("n");
         zxcKeys.add("m");
 
-        numberAdapter = new DemoKeyboardAdapter(e(), numberKeys);
+        numberAdapter = new DemoKeyboardAdapter(getActivity(), numberKeys);
         numberGrid.setAdapter(numberAdapter);
-        qwertyAdapter = new DemoKeyboardAdapter(e(), qwertyKeys);
+        qwertyAdapter = new DemoKeyboardAdapter(getActivity(), qwertyKeys);
         qwertyGrid.setAdapter(qwertyAdapter);
-        asdfAdapter = new DemoKeyboardAdapter(e(), asdfKeys);
+        asdfAdapter = new DemoKeyboardAdapter(getActivity(), asdfKeys);
         asdfGrid.setAdapter(asdfAdapter);
-        zxcAdapter = new DemoKeyboardAdapter(e(), zxcKeys);
+        zxcAdapter = new DemoKeyboardAdapter(getActivity(), zxcKeys);
         zxcGrid.setAdapter(zxcAdapter);
 
         bgColorButton = (LinearLayout) view.findViewById(R.id.iv_bg_color);
@@ -383,8 +385,8 @@ public class KeyboardThemeFragment extends Fragment {
         // is loaded.
         if (bgId > 0) {
             // load the saved image into both previews, theme image as placeholder
-            c.b.a.b_2.e(e()).j(Uri.parse(keyImageUri)).i(bgId).d(c.b.a.l.u.k.a).u(keyboardBgView);
-            c.b.a.b_2.e(e()).j(Uri.parse(keyImageUri)).i(bgId).d(c.b.a.l.u.k.a).u(customizeBgView);
+            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
+            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
             keyboardBgView.invalidate();
         } else if (bgColor != 0) {
             keyboardBgView.setBackgroundColor(bgColor);
@@ -392,9 +394,9 @@ public class KeyboardThemeFragment extends Fragment {
             keyboardBgView.setImageResource(0);
             keyboardBgView.setBackgroundResource(0);
             // load the saved image into both previews, first theme image as placeholder
-            c.b.a.b_2.e(e()).j(Uri.parse(keyImageUri)).i(R.mipmap.bg1).d(c.b.a.l.u.k.a).u(keyboardBgView);
+            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
 
-            c.b.a.b_2.e(e()).j(Uri.parse(keyImageUri)).i(R.mipmap.bg1).d(c.b.a.l.u.k.a).u(customizeBgView);
+            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
             keyboardBgView.invalidate();
         } else {
             keyboardBgView.setBackgroundResource(R.mipmap.bg1);

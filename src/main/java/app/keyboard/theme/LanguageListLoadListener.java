@@ -26,7 +26,7 @@ public class LanguageListLoadListener implements View.OnClickListener {
     public void onClick(View view) {
         // The settings layout is swapped for the language list within one click.
         ime.moreSettingLayout.setVisibility(View.GONE);
-        ime.selectedLanguageLayout.setVisibility(View.VISIBLE);
+        ime.languagepanel.setVisibility(View.VISIBLE);
 
         // All three shared lists are cleared so repeated clicks do not pile up duplicates.
         ActivityLauncher.selectedLanguages.clear();
@@ -43,6 +43,6 @@ public class LanguageListLoadListener implements View.OnClickListener {
 
         // The adapter is stored in a static field so that other code can reach the same list.
         SimpleIME.keyboardHolder = new LanguageListAdapter(ime.getApplicationContext(), ActivityLauncher.selectedLanguages);
-        ime.selectedLanguageList.setAdapter(SimpleIME.keyboardHolder);
+        ime.selected_lang_list.setAdapter(SimpleIME.keyboardHolder);
     }
 }

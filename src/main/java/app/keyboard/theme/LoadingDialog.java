@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.meltarel.light.key.board.R;
 
@@ -33,7 +33,7 @@ public class LoadingDialog {
 
             // Loads the animated loader drawable into the image view; the other looked-up views
             // are unused.
-            b_2.d(context).k(R.drawable.loaderz).u(imageView);
+            Glide.with(context).load(R.drawable.loaderz).into(imageView);
         } catch (Exception e) {
         }
 

@@ -23,14 +23,14 @@ public class NumericKeyboardToggleListener implements View.OnClickListener {
         SimpleIME.settingsPanelShown = false;
         SimpleIME.languagePanelShown = false;
         // Caps state is reset on every toggle, so shift does not carry over to the new layout.
-        ime.capsState = 0;
+        ime.caps3 = 0;
         // The emojiPanelShown flag stands for the numeric layout in this listener: false means
         // alphanumeric is showing, so switch to 123.
         if (!SimpleIME.emojiPanelShown) {
             SimpleIME.emojiPanelShown = true;
             ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123_2);
-            ime.currentKeyboard = new Keyboard(ime.getApplicationContext(), R.xml.qwerty_123);
-            SimpleIME.keyboardView.setKeyboard(ime.currentKeyboard);
+            ime.keyboard = new Keyboard(ime.getApplicationContext(), R.xml.qwerty_123);
+            SimpleIME.keyboardView.setKeyboard(ime.keyboard);
             // invalidate forces a redraw, so the new keys appear at once.
             SimpleIME.keyboardView.invalidate();
         } else {

@@ -14,6 +14,6 @@ public class PhotoTab0ClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        photo.viewPager.setCurrentItem(0);
+        photo.pager.setCurrentItem(0);
     }
 }

@@ -16,6 +16,6 @@ public class PhotoTab1ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		photo.viewPager.setCurrentItem(1);
+		photo.pager.setCurrentItem(1);
 	}
 }

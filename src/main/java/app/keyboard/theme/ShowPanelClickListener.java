@@ -19,7 +19,7 @@ public class ShowPanelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         
         ime.loadSelectedKeyboard();
-        ime.selectedLanguageLayout.setVisibility(View.GONE);
+        ime.languagepanel.setVisibility(View.GONE);
         ime.moreSettingLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -25,7 +25,7 @@ public class SpaceRepeatTouchListener implements View.OnTouchListener {
                 ime.pendingTask = new Runnable() {
                     @Override
                     public void run() {
-                        SimpleIME.currentInputConnection.commitText(" ", 1);
+                        SimpleIME.ic.commitText(" ", 1);
                         ime.uiHandler.postDelayed(this, 100);
                     }
                 };

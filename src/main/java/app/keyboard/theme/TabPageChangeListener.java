@@ -10,7 +10,7 @@ import com.meltarel.light.key.board.R;
 /**
  * Keeps the two tab labels, pages and backgrounds in step with the pager position.
  */
-public class TabPageChangeListener implements ViewPager.h {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     
     public final Photo photo;
     
@@ -20,7 +20,7 @@ public class TabPageChangeListener implements ViewPager.h {
     
     @Override
     @SuppressLint("WrongConstant")
-    public void a(int pos, float offset, int offsetPixels) {
+    public void onPageScrolled(int pos, float offset, int offsetPixels) {
         
         // Runs on every scroll callback, so the styling is reapplied many times during a swipe.
         if (pos == 0) {
@@ -32,10 +32,10 @@ public class TabPageChangeListener implements ViewPager.h {
             photo.page0Layout.setVisibility(0);
             photo.page1Layout.setVisibility(8);
             // Tells the adapter its data changed so the pages redraw.
-            photo.viewPager.getAdapter().f();
-            this.photo.tab0Background.setBackground(photo.getResources()
+            photo.pager.getAdapter().notifyDataSetChanged();
+            this.photo.portLayout.setBackground(photo.getResources()
                     .getDrawable(R.drawable.tab_bginner));
-            this.photo.tab1Background.setBackground(photo.getResources()
+            this.photo.landLayout.setBackground(photo.getResources()
                     .getDrawable(R.drawable.tab_bgouter));
         }
 
@@ -47,19 +47,19 @@ public class TabPageChangeListener implements ViewPager.h {
                     .getColor(R.color.white));
             photo.page0Layout.setVisibility(8);
             photo.page1Layout.setVisibility(0);
-            photo.viewPager.getAdapter().f();
-            this.photo.tab0Background.setBackground(photo.getResources()
+            photo.pager.getAdapter().notifyDataSetChanged();
+            this.photo.portLayout.setBackground(photo.getResources()
                     .getDrawable(R.drawable.tab_bgouter));
-            this.photo.tab1Background.setBackground(photo.getResources()
+            this.photo.landLayout.setBackground(photo.getResources()
                     .getDrawable(R.drawable.tab_bginner));
         }
     }
     
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
     
     @Override
-    public void c(int arg0) {
+    public void onPageSelected(int arg0) {
     }
 }

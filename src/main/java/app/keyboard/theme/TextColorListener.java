@@ -17,7 +17,7 @@ public class TextColorListener implements e {
         fragment.editor.putInt("text_color", i);
         fragment.editor.commit();
         // The preview is updated last, after the keyboard and fragment have been refreshed.
-        SimpleIME.refreshTheme();
+        SimpleIME.refreshKeyboardView();
         fragment.applyTheme();
         fragment.fontColorPreview.setBackgroundColor(i);
     }

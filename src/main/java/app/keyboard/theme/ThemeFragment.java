@@ -20,6 +20,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.keyboard.ui.SecondDemoKeyboardAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.meltarel.light.key.board.Crop;
 import com.meltarel.light.key.board.Photo;
 import com.meltarel.light.key.board.R;
@@ -377,16 +379,16 @@ public class ThemeFragment extends Fragment {
         if (i > 0) {
             // The theme_bg2 value takes the place that R.mipmap.bg1 has in the URI branch below,
             // with the same bg_uri2 string.
-            c.b.a.b_2.e(getActivity()).j(Uri.parse(string)).i(i).d(c.b.a.l.u.k.a).u(this.keyboardBg);
-            c.b.a.b_2.e(getActivity()).j(Uri.parse(string)).i(i).d(c.b.a.l.u.k.a).u(this.customBg);
+            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(i).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
+            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(i).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBg);
             this.keyboardBg.invalidate();
         } else if (i2 != 0) {
             this.keyboardBg.setBackgroundColor(i2);
         } else if (!string.equals("")) {
             this.keyboardBg.setImageResource(0);
             this.keyboardBg.setBackgroundResource(0);
-            c.b.a.b_2.e(getActivity()).j(Uri.parse(string)).i(R.mipmap.bg1).d(c.b.a.l.u.k.a).u(this.keyboardBg);
-            c.b.a.b_2.e(getActivity()).j(Uri.parse(string)).i(R.mipmap.bg1).d(c.b.a.l.u.k.a).u(this.customBg);
+            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
+            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBg);
             this.keyboardBg.invalidate();
         } else {
             // This is the default when nothing is saved, so a fresh install shows bg1.

@@ -47,7 +47,7 @@ public class ToggleCategoryClickListener implements View.OnClickListener {
                 // A new adapter is set for every row; with no rows the list keeps its old adapter.
                 ActivityLauncher.categoryAdapter = new DefaultMsgAdapter(ime.getApplicationContext(),
                         ActivityLauncher.categoryIds, ActivityLauncher.categoryNames);
-                ime.defaultMsgList.setAdapter(ActivityLauncher.categoryAdapter);
+                ime.msg_list.setAdapter(ActivityLauncher.categoryAdapter);
             }
         } else {
             // Closing the panel resets every flag and brings back the custom keyboard.

@@ -65,9 +65,9 @@ public class DefaultMsgAdapter extends BaseAdapter {
                 // The position comes from the view id at click time, which getView set to this
                 // row's current position.
                 String message = texts.get(view.getId());
-                // Assumes SimpleIME.currentInputConnection is set, meaning the keyboard is bound
+                // Assumes SimpleIME.ic is set, meaning the keyboard is bound
                 // to an input field.
-                SimpleIME.currentInputConnection.commitText(message, 1);
+                SimpleIME.ic.commitText(message, 1);
             }
         });
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.keyboard.db.DbHelper;
-import app.keyboard.launcher.ActivityLauncher;
+import app.keyboard.theme.util.ActivityLauncher;
 
 import com.meltarel.light.key.board.AddStatus;
 import com.meltarel.light.key.board.R;
@@ -122,11 +122,12 @@ public class StatusAdapter extends BaseAdapter {
                 boolean deleted = dbHelper.getWritableDatabase().delete("category", "cat_id=" + ids.get(position), null) > 0;
                 if (deleted) {
                     Toast.makeText(context, "Delete " + statuses.get(position) + " Successfully.", Toast.LENGTH_SHORT).show();
-                    // Removes from ActivityLauncher.items, not from this adapter's statuses; the
-                    // row shown here only disappears if those are the same list.
-                    ActivityLauncher.items.remove(position);
-                    if (ActivityLauncher.adapter != null) {
-                        ActivityLauncher.adapter.notifyDataSetChanged();
+                    // Removes from ActivityLauncher.categoryNames, the list AddStatus hands this
+                    // adapter as statuses, and the id at the same place, so the two stay in step.
+                    ActivityLauncher.categoryNames.remove(position);
+                    ActivityLauncher.categoryIds.remove(position);
+                    if (ActivityLauncher.categoryAdapter != null) {
+                        ActivityLauncher.categoryAdapter.notifyDataSetChanged();
                     }
                     // Assumes AddStatus.statusAdapter is non-null, unlike the ActivityLauncher
                     // check above.

@@ -73,7 +73,7 @@ public class StickerAdapter extends BaseAdapter {
                 // Uses the position stored in the view id to pick this row's code point.
                 int code = codePoints.get(view.getId());
                 String s = new String(Character.toChars(code));
-                SimpleIME.currentInputConnection.commitText(s, 1);
+                SimpleIME.ic.commitText(s, 1);
             }
         });
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.keyboard.launcher.ActivityLauncher;
+import app.keyboard.theme.util.ActivityLauncher;
 
 import com.meltarel.light.key.board.AddStatus;
 
@@ -41,12 +41,12 @@ public class UpdateStatusListener implements View.OnClickListener {
             Toast.makeText(adapter.context, "Update Successfull", Toast.LENGTH_SHORT).show();
 
             input.setText("");
-            // Replaces ActivityLauncher.items at the captured position; if the list shrank after
+            // Replaces ActivityLauncher.categoryNames at the captured position; if the list shrank after
             // the dialog opened, this index can be out of range.
-            ActivityLauncher.items.set(position, statusName);
+            ActivityLauncher.categoryNames.set(position, statusName);
             AddStatus.statusAdapter.notifyDataSetChanged();
-            if (ActivityLauncher.adapter != null) {
-                ActivityLauncher.adapter.notifyDataSetChanged();
+            if (ActivityLauncher.categoryAdapter != null) {
+                ActivityLauncher.categoryAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(adapter.context, "Please Enter Text into Edit box.", Toast.LENGTH_SHORT).show();

@@ -14,15 +14,15 @@ import android.widget.Toast;
 
 import app.keyboard.db.DbHelper;
 import app.keyboard.ui.StatusAdapter;
-import app.keyboard.util.ActivityLauncher;
+import app.keyboard.theme.util.ActivityLauncher;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for adding category rows. The fields are static so that loadCategories can run from the
  * click handler without holding an instance.
  */
-public class AddStatus extends j {
+public class AddStatus extends AppCompatActivity {
     public static DbHelper dbHelper;
     public static AddStatus addStatusInstance;
     public static StatusAdapter statusAdapter;
@@ -57,7 +57,7 @@ public class AddStatus extends j {
         // with this screen's categories.
         ActivityLauncher.categoryNames.clear();
         ActivityLauncher.categoryIds.clear();
-        Session.onExit();
+        BackPressAction.run();
         finish();
     }
 

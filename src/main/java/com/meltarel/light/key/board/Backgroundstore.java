@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.keyboard.ads.AdConfigHolder;
-import app.keyboard.ads.AdManager;
-import app.keyboard.config.AdConfig;
+import app.keyboard.theme.ads.AdConfigHolder;
+import app.keyboard.theme.ads.AdManager;
+import app.keyboard.theme.config.AdConfig;
 import app.keyboard.ui.BackgroundAdapter;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Two-column grid of built-in keyboard backgrounds, with one banner slot picked from the ad
  * config.
  */
-public class Backgroundstore extends j
+public class Backgroundstore extends AppCompatActivity
 {
 
     public RecyclerView bgRecyclerView;
@@ -46,7 +46,7 @@ public class Backgroundstore extends j
         if (config.fbBannerEnabled == 1) {
             nativeBannerAdContainer.setVisibility(View.VISIBLE);
             admobbanner.setVisibility(View.VISIBLE);
-            AdView adView = new AdView(this, AdConfigHolder.config.fbBannerId, AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(this, AdConfigHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
 
             // Add the ad view to your activity layout
             nativeBannerAdContainer.addView(adView);
@@ -55,10 +55,10 @@ public class Backgroundstore extends j
             adView.loadAd();
 
         } else if (config.adaptiveBannerEnabled == 1) {
-            AdManager.getInstance().showAd(
+            AdManager.getInstance().loadAdaptiveBanner(
                     this,
                     adContainers,
-                    AdManager.getInstance().buildRequest(this, adContainers)
+                    AdManager.getInstance().getAdaptiveAdSize(this, adContainers)
             );
             adContainers.setVisibility(View.VISIBLE);
             admobbanner.setVisibility(View.VISIBLE);

@@ -12,12 +12,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.StringBuilderFactory;
 import app.keyboard.theme.CropMediaScanCallback;
 import app.keyboard.theme.CropMediaScanListener;
-import app.keyboard.util.ActivityLauncher;
+import app.keyboard.theme.util.ActivityLauncher;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -31,7 +31,7 @@ import java.util.Calendar;
  * the original. Either path finishes with result -1.
  */
 @SuppressLint("WrongConstant")
-public class Crop extends j {
+public class Crop extends AppCompatActivity {
     public ImageView backIcon;
     public Button nextButton;
     public Button skipButton;
@@ -39,7 +39,7 @@ public class Crop extends j {
 
     @Override
     public void onBackPressed() {
-        Session.onExit();
+        BackPressAction.run();
         finish();
     }
 
@@ -60,7 +60,7 @@ public class Crop extends j {
         cropImageView.c_4.setAspectRatioY(6);
         this.cropView.setFixedAspectRatio(true);
         CropImageView cropImageView2 = this.cropView;
-        Uri uri = Photo.originalUri;
+        Uri uri = Photo.pickedImageUri;
 
         cropImageView2.setImageUriAsync(uri);
         this.backIcon.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class Crop extends j {
                 Bitmap croppedImage = crop.cropView.getCroppedImage();
 
                 // Cleared before the new file is built, so no earlier crop's Uri is left in place.
-                Photo.croppedUri = null;
+                Photo.croppedImageUri = null;
                 ActivityLauncher.folderName = crop.getResources().getString(R.string.app_name);
                 Calendar instance = Calendar.getInstance();
                 System.out.println(StringBuilderFactory.create("Current time => ").append(instance.getTime()).toString());
@@ -85,7 +85,7 @@ public class Crop extends j {
                 // by timestamp as yyyy-MM-dd HH:mm:ss.png. Two saves within the same second get
                 // the same name, and the later one overwrites the earlier.
                 File file2 = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityLauncher.folderName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(instance.getTime()) + ".png");
-                Photo.croppedUri = Uri.fromFile(file2);
+                Photo.croppedImageUri = Uri.fromFile(file2);
 
                 MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanListener(crop));
                 crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
@@ -110,7 +110,7 @@ public class Crop extends j {
             public void onClick(View view) {
                 Toast.makeText(Crop.this.getApplicationContext(), "Please Wait....", 0).show();
                 // Skipping passes the uncropped original on as the result.
-                Photo.croppedUri = Photo.originalUri;
+                Photo.croppedImageUri = Photo.pickedImageUri;
                 Crop.this.setResult(-1);
                 Crop.this.finish();
             }

@@ -16,15 +16,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.keyboard.ads.AdConfigHolder;
+import app.keyboard.theme.ads.AdConfigHolder;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Onboarding screen that walks the user through enabling this keyboard, then selecting it, then
  * moving on to MainPage.
  */
-public class EnableActivity extends j {
+public class EnableActivity extends AppCompatActivity {
 
     public ImageView nextImage;
     public RelativeLayout gradientLayout;
@@ -95,7 +95,7 @@ public class EnableActivity extends j {
         policyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfigHolder.config.privacyUrl));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfigHolder.config.privacyPolicyUrl));
                 startActivity(browserIntent);
             }
         });

@@ -9,19 +9,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.keyboard.util.ActivityLauncher;
+import app.keyboard.theme.util.ActivityLauncher;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Takes a text query and opens it in a browser via an ACTION_VIEW link.
  */
-public class GoogleSearch extends j {
+public class GoogleSearch extends AppCompatActivity {
     public EditText searchInput;
 
     @Override
     public void onBackPressed() {
-        Session.onExit();
+        BackPressAction.run();
         finish();
     }
 

@@ -10,15 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-
-import b.b.c.i;
+import androidx.core.content.ContextCompat;
 
 import c.d.a.h.c_2;
 
-import com.meltarel.light.key.board.ads.AdConfigHolder;
-import com.meltarel.light.key.board.ads.AdManager;
+import app.keyboard.theme.KeyboardSettingCallback;
+import app.keyboard.theme.KeyboardSettingDialogNoOpListener;
+import app.keyboard.theme.TextColorCallback;
+import app.keyboard.theme.ads.AdConfigHolder;
+import app.keyboard.theme.ads.AdManager;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdLayout;
@@ -77,7 +79,7 @@ public class KeyboardSetting extends AppCompatActivity {
             nativeAdLayout.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.VISIBLE);
             // The banner is created and loaded only after its container is visible.
-            AdView banneridView = new AdView(this, AdConfigHolder.config.fbBannerId, AdSize.BANNER_HEIGHT_50);
+            AdView banneridView = new AdView(this, AdConfigHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             nativeAdLayout.addView(banneridView);
             banneridView.loadAd();
         } else if (AdConfigHolder.config.settingsAdaptiveBanner == 1) {
@@ -170,22 +172,19 @@ public class KeyboardSetting extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 c_2 builder = new c_2(KeyboardSetting.this);
-                builder.a.a.d = "Choose color";
-                builder.e(b.i.c.a_2.a(KeyboardSetting.this.getApplicationContext(), R.color.white));
+                builder.a.setTitle("Choose color");
+                builder.e(ContextCompat.getColor(KeyboardSetting.this.getApplicationContext(), R.color.white));
                 builder.f(c.d.a.c_2.b_2.FLOWER);
                 // The picker density, the text-colour callback and the ok and cancel handlers are
                 // all set before the dialog is built.
                 builder.c_4.setDensity(12);
                 builder.c_4.s.add(new TextColorCallback(KeyboardSetting.this));
                 KeyboardSettingCallback positiveListener = new KeyboardSettingCallback(KeyboardSetting.this);
-                i.a_2 dialogBuilder = builder.a;
+                AlertDialog.Builder dialogBuilder = builder.a;
                 c.d.a.h.b_2 positiveClick = new c.d.a.h.b_2(builder, positiveListener);
-                AlertController.b_2 params = dialogBuilder.a;
-                params.f = "ok";
-                params.g = positiveClick;
+                dialogBuilder.setPositiveButton("ok", positiveClick);
                 KeyboardSettingDialogNoOpListener cancelListener = new KeyboardSettingDialogNoOpListener(KeyboardSetting.this);
-                params.h = "cancel";
-                params.i = cancelListener;
+                dialogBuilder.setNegativeButton("cancel", cancelListener);
                 builder.a().show();
             }
         });

@@ -13,10 +13,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.keyboard.ui.LanguageAdapter;
-import com.meltarel.light.key.board.ads.AdConfigHolder;
-import com.meltarel.light.key.board.ads.AdManager;
-import com.meltarel.light.key.board.database.LanguageDatabase;
-import com.meltarel.light.key.board.utils.ActivityLauncher;
+import app.keyboard.theme.ads.AdConfigHolder;
+import app.keyboard.theme.ads.AdManager;
+import app.keyboard.db.DbHelper;
+import app.keyboard.theme.util.ActivityLauncher;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -30,7 +30,7 @@ public class Languages extends AppCompatActivity {
      * Static so the save handler can refresh it; it is replaced on every onCreate.
      */
     public static LanguageAdapter adapter = null;
-    public LanguageDatabase languageDatabase;
+    public DbHelper languageDatabase;
     public Button saveButton;
 
     @Override
@@ -53,7 +53,7 @@ public class Languages extends AppCompatActivity {
         if (AdConfigHolder.config.languagesFbBanner == 1) {
             nativeAdLayout.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.VISIBLE);
-            AdView banneridView = new AdView(this, AdConfigHolder.config.fbBannerId, AdSize.BANNER_HEIGHT_50);
+            AdView banneridView = new AdView(this, AdConfigHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             nativeAdLayout.addView(banneridView);
             banneridView.loadAd();
         } else if (AdConfigHolder.config.languagesAdaptiveBanner == 1) {
@@ -66,7 +66,7 @@ public class Languages extends AppCompatActivity {
             adContainer.setVisibility(View.GONE);
         }
 
-        this.languageDatabase = new LanguageDatabase(getApplicationContext());
+        this.languageDatabase = new DbHelper(getApplicationContext());
         // The three shared lists are parallel by index; clearing all before reloading keeps them
         // aligned.
         ActivityLauncher.languageNames.clear();

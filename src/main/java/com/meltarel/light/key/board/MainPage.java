@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -18,7 +18,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.keyboard.theme.LoadingDialog;
 import app.keyboard.theme.AdTaskCompleteListener;
@@ -61,7 +62,7 @@ import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public class MainPage extends j implements NavigationView.a_2 {
+public class MainPage extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public FrameLayout gooogleAdContainer;
     public ConstraintLayout themeLayout, settingLayout, backgroundLayout,
             keyboardBackgroundStoreLayout, languageLayout;
@@ -84,7 +85,7 @@ public class MainPage extends j implements NavigationView.a_2 {
             // The Facebook flag takes precedence, and only the value 1 enables it.
             // InterstitialAdHandler is handed the intent and the loading dialog, so opening the
             // screen and closing the dialog happen there.
-            if (AdConfigHolder.config.fbInterstitialEnabled == 1) {
+            if (AdConfigHolder.config.facebookInterstitialEnabled == 1) {
                 LoadingDialog loadingDialog = new LoadingDialog(activity);
                 try {
                     // Each dialog call has its own catch, so a failure to configure or show the
@@ -129,6 +130,12 @@ public class MainPage extends j implements NavigationView.a_2 {
     public void onBackPressed() {
         // Finishes directly rather than calling super.
         finish();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        // The drawer names no menu, so no item is ever selected.
+        return false;
     }
 
     @Override
@@ -243,7 +250,7 @@ public class MainPage extends j implements NavigationView.a_2 {
         } else {
             AdConfig adConfig2 = AdConfigHolder.config;
             if (adConfig2 != null && adConfig2.googleNativeEnabled == 1) {
-                String str = adConfig2.googleNativeId;
+                String str = adConfig2.admobNativeId;
                 c.f.b.b.b.a_2.o(this, "context cannot be null");
                 hl2 clientFactory = tl2.j.b;
                 cb adapterCreator = new cb();
@@ -288,34 +295,13 @@ public class MainPage extends j implements NavigationView.a_2 {
         });
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        q().x(toolbar);
+        setSupportActionBar(toolbar);
         // -1 is opaque white (0xFFFFFFFF).
         toolbar.setTitleTextColor(-1);
         AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
-        b.b.c.c_2 toggle = new b.b.c.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        // Sync the toggle indicator with the current drawer state.
-        b.l.a.b_2 toggleDrawer = toggle.b;
-        // 8388611 is Gravity.START. The indicator gets 1.0 when the start drawer exists and is
-        // open, and 0.0 otherwise.
-        View startDrawer = toggleDrawer.f(8388611);
-        if (startDrawer != null ? toggleDrawer.o(startDrawer) : false) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        b.b.e.a.d_2 arrowDrawable = toggle.c;
-        b.l.a.b_2 toggleDrawer2 = toggle.b;
-        View startDrawer2 = toggleDrawer2.f(8388611);
-        // The description string is chosen by the same open-drawer test as the indicator above.
-        int descriptionRes = (startDrawer2 != null ? toggleDrawer2.o(startDrawer2) : false) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            // Set after logging, so the warning appears at most once per toggle.
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, descriptionRes);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
 
@@ -436,7 +422,7 @@ public class MainPage extends j implements NavigationView.a_2 {
      */
     public final void startWithInterstitial(Activity activity, Intent intent) {
         if (AdConfigHolder.config
-                .googleInterstitialEnabled == 1) {
+                .admobInterstitialEnabled == 1) {
             fo2 interstitialImpl = AdManager.getInstance().getGoogleInterstitial(activity).a;
             Objects.requireNonNull(interstitialImpl);
             boolean loading = false;

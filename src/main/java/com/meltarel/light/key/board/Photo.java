@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +17,8 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.keyboard.theme.ImagePagerAdapter;
 import app.keyboard.theme.PhotoTab0ClickListener;
@@ -36,14 +36,14 @@ import com.facebook.ads.NativeAdLayout;
 import java.io.File;
 
 @SuppressLint("WrongConstant")
-public class Photo extends j {
+public class Photo extends AppCompatActivity {
 
-    public static Uri bgUri, pendingUri;
+    public static Uri pickedImageUri, croppedImageUri;
 
     public ViewPager pager;
     public RelativeLayout portLayout, landLayout;
-    public TextView titleText, subtitleText;
-    public ImageView imageView1, imageView2;
+    public TextView tab0Label, tab1Label;
+    public ImageView page0Layout, page1Layout;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public static Photo instance;
@@ -68,20 +68,12 @@ public class Photo extends j {
      * Runtime permission requests apply from SDK 23. Below that the folder is created directly.
      * Request code 1 must match the check in onRequestPermissionsResult.
      */
-    public static void requestStoragePermission() {
+    public static void askPermission() {
         int i = Build.VERSION.SDK_INT;
         if (i >= 23) {
             Photo photo = instance;
             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            int permissionCompatMarker = b.i.b.b_2.b;
-            if (i >= 23) {
-                if (photo instanceof b.i.b.b_2.b_3) {
-                    photo.b(1);
-                }
-                photo.requestPermissions(strArr, 1);
-            } else if (photo instanceof b.i.b.b_2.a_2) {
-                new Handler(Looper.getMainLooper()).post(new b.i.b.a_2(strArr, photo, 1));
-            }
+            ActivityCompat.requestPermissions(photo, strArr, 1);
         } else {
             createAppFolder();
         }
@@ -89,7 +81,7 @@ public class Photo extends j {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        BackPressAction.run();
         finish();
     }
 
@@ -108,11 +100,11 @@ public class Photo extends j {
         if (adConfig.fbBannerEnabled == 1) {
             facebookBanner.setVisibility(0);
             adRelativeBottom.setVisibility(View.VISIBLE);
-            AdView adView = new AdView(this, AdConfigHolder.config.fbBannerId, AdSize.BANNER_HEIGHT_50);
+            AdView adView = new AdView(this, AdConfigHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             facebookBanner.addView(adView);
             adView.loadAd();
-        } else if (adConfig.googleBannerEnabled == 1) {
-            AdManager.getInstance().loadBanner(this, googleBanner, AdManager.getInstance().getAdSize(this, googleBanner));
+        } else if (adConfig.admobBannerEnabled == 1) {
+            AdManager.getInstance().loadAdaptiveBanner(this, googleBanner, AdManager.getInstance().getAdaptiveAdSize(this, googleBanner));
             googleBanner.setVisibility(View.VISIBLE);
             adRelativeBottom.setVisibility(View.VISIBLE);
         } else {
@@ -138,14 +130,14 @@ public class Photo extends j {
             public void run() {
                 Photo.this.portLayout = (RelativeLayout) Photo.this.findViewById(R.id.rel_port);
                 Photo.this.landLayout = (RelativeLayout) Photo.this.findViewById(R.id.rel_land);
-                Photo.this.titleText = (TextView) Photo.this.findViewById(R.id.t1);
-                Photo.this.subtitleText = (TextView) Photo.this.findViewById(R.id.tv2);
-                Photo.this.imageView1 = (ImageView) Photo.this.findViewById(R.id.iv1);
-                Photo.this.imageView2 = (ImageView) Photo.this.findViewById(R.id.iv2);
+                Photo.this.tab0Label = (TextView) Photo.this.findViewById(R.id.t1);
+                Photo.this.tab1Label = (TextView) Photo.this.findViewById(R.id.tv2);
+                Photo.this.page0Layout = (ImageView) Photo.this.findViewById(R.id.iv1);
+                Photo.this.page1Layout = (ImageView) Photo.this.findViewById(R.id.iv2);
                 Photo.this.pager = (ViewPager) Photo.this.findViewById(R.id.pager);
                 // The count of 2 pairs with the two tab layouts, whose listeners select pages 0
                 // and 1.
-                ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(Photo.this.m(), 2);
+                ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(Photo.this.getSupportFragmentManager(), 2);
                 Photo.this.pager.setAdapter(imagePagerAdapter);
                 Photo.this.progressBar.setVisibility(View.GONE);
                 Photo.this.contentLayout.setVisibility(View.VISIBLE);

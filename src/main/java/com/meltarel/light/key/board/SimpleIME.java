@@ -30,8 +30,6 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.b_2;
-import c.b.a.l.u.k;
 import app.keyboard.theme.OpenPhotoListener;
 import app.keyboard.theme.ui.EmojiPagerAdapter;
 import app.keyboard.ui.LanguageListAdapter;
@@ -67,8 +65,13 @@ import app.keyboard.theme.LanguageListLoadListener;
 import app.keyboard.theme.HotKeysNavListener;
 import app.keyboard.theme.ThemeSettingsNavListener;
 import app.keyboard.theme.helper.ThemeHelper;
+import app.keyboard.db.DbHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
+import com.flaviofaria.kenburnsview.Transition;
 
 import java.util.ArrayList;
 
@@ -78,28 +81,29 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public static CustomKeyboardview keyboardView;
     public static InputConnection ic;
     public static LanguageListAdapter keyboardHolder;
-    public static boolean capsSwitch;
-    public static boolean caps;
-    public static boolean capsLock;
-    public final Handler handler = new Handler();
+    public static boolean settingsPanelShown;
+    public static boolean emojiPanelShown;
+    public static boolean languagePanelShown;
+    public final Handler uiHandler = new Handler();
     public ThemeHelper themeHelper;
+    public DbHelper messageStore;
     public int i1ontext = 4;
     public CountDownTimer countDownTimer = null;
     public Keyboard keyboard;
-    public RelativeLayout emj;
-    public LinearLayout kbd_layout, kbd, kbd_back;
-    public LinearLayout setting_panel, themee_panel, set_image_panel, set_icon_panel;
+    public RelativeLayout emojiLayout;
+    public LinearLayout keyboardLayout, customKbdLayout, defaultMsgLayout;
+    public LinearLayout moreSettingLayout, themee_panel, set_image_panel, set_icon_panel;
     public LinearLayout hotkey_panel;
     public ListView msg_list, selected_lang_list;
-    public ImageView add_msg, kbd_123;
+    public ImageView add_msg, numberKeyIcon;
     public LinearLayout settings_icon, show_more_content;
     public View inputView;
     public ImageView kbd_status;
-    public Runnable runnable;
+    public Runnable pendingTask;
 
 
     public EmojiPagerAdapter emojiPagerAdapter;
-    public ViewPager viewPager;
+    public ViewPager emojiPager;
 
     public TextView born1, bicon, bicon1, bicon2, bicon3, bicon4, bicon7, bicon9, bicon10;
 
@@ -272,21 +276,21 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // or colour.
         backgroundView.setBackgroundResource(0);
         if (resId > 0) {
-            b_2.d(getApplicationContext())
-                    .j(Uri.parse(uri))
-                    .i(resId)
-                    .d(k.a)
-                    .u(backgroundView);
+            Glide.with(getApplicationContext())
+                    .load(Uri.parse(uri))
+                    .placeholder(resId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(backgroundView);
             backgroundView.invalidate();
         } else if (color != 0) {
             backgroundView.setBackgroundResource(0);
             backgroundView.setBackgroundColor(color);
         } else if (!uri.equals("")) {
-            b_2.d(getApplicationContext())
-                    .j(Uri.parse(uri))
-                    .i(R.mipmap.bg2)
-                    .d(k.a)
-                    .u(backgroundView);
+            Glide.with(getApplicationContext())
+                    .load(Uri.parse(uri))
+                    .placeholder(R.mipmap.bg2)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(backgroundView);
         } else
             backgroundView.setBackgroundResource(R.mipmap.bg2);
 
@@ -361,11 +365,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         keyboardView.invalidate();
 
         themeHelper = new ThemeHelper(getApplicationContext());
+        messageStore = new DbHelper(getApplicationContext());
 
-        kbd_layout = inputView.findViewById(R.id.ll_keyboard);
-        kbd_back = inputView.findViewById(R.id.ll_default_msg);
-        kbd = inputView.findViewById(R.id.ll_custom_kbd);
-        setting_panel = inputView.findViewById(R.id.ll_more_setting);
+        keyboardLayout = inputView.findViewById(R.id.ll_keyboard);
+        defaultMsgLayout = inputView.findViewById(R.id.ll_default_msg);
+        customKbdLayout = inputView.findViewById(R.id.ll_custom_kbd);
+        moreSettingLayout = inputView.findViewById(R.id.ll_more_setting);
         languagepanel = inputView.findViewById(R.id.ll_selected_language);
 
         LinearLayout kss = inputView.findViewById(R.id.iv_kbd);
@@ -380,7 +385,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         LinearLayout kss4 = inputView.findViewById(R.id.iv_enter);
         kss4.setOnTouchListener(new EnterRepeatTouchListener(this));
 
-        kbd_123 = inputView.findViewById(R.id.iv_123);
+        numberKeyIcon = inputView.findViewById(R.id.iv_123);
         msg_list = inputView.findViewById(R.id.lv_default_msg);
         add_msg = inputView.findViewById(R.id.iv_add_msg);
         show_more_content = inputView.findViewById(R.id.iv_s_setting);
@@ -514,9 +519,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
 
         emojiPagerAdapter = new EmojiPagerAdapter(this, imagelist);
-        viewPager = inputView.findViewById(R.id.pager);
-        viewPager.setAdapter(emojiPagerAdapter);
-        viewPager.setCurrentItem(0);
+        emojiPager = inputView.findViewById(R.id.pager);
+        emojiPager.setAdapter(emojiPagerAdapter);
+        emojiPager.setCurrentItem(0);
         highlightEmojiTab(0);
 
         backgroundView = inputView.findViewById(R.id.iv_bg_image);
@@ -527,40 +532,44 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // the portrait keys here, because onStartInputView applies the saved orientation
         // afterwards.
         applyBackground(prefs.getString("bg_uri", ""), prefs.getInt("theme_bg", 0), prefs.getInt("bg_color", 0));
-        backgroundView.setTransitionListener(new KenBurnsView.a_2() {
+        backgroundView.setTransitionListener(new KenBurnsView.TransitionListener() {
+            @Override
+            public void onTransitionStart(Transition transition) {
+            }
 
+            @Override
+            public void onTransitionEnd(Transition transition) {
+            }
         });
 
-        backgroundView.setTransitionGenerator(new c.e.a.b_2(3000L, new AccelerateDecelerateInterpolator()));
+        backgroundView.setTransitionGenerator(new RandomTransitionGenerator(3000L, new AccelerateDecelerateInterpolator()));
         // restart the Ken Burns animation from the current time
-        backgroundView.j = false;
-        backgroundView.i = System.currentTimeMillis();
-        backgroundView.invalidate();
+        backgroundView.resume();
 
 
         // Selecting a pager page updates the tab colours, so swiping and tapping a tab stay in
         // agreement.
-        viewPager.setOnPageChangeListener(new ViewPager.h() {
+        emojiPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 highlightEmojiTab(position);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
 
             }
         });
 
 
-        emj = inputView.findViewById(R.id.rel_emoji);
+        emojiLayout = inputView.findViewById(R.id.rel_emoji);
 
         return inputView;
     }
@@ -963,7 +972,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // reference. onRelease reads i1ontext to decide between the digit and the stored hot-key
         // text.
         if (primaryCode >= 48 && primaryCode <= 57) {
-            countDownTimer = new SimpleImeCountdownTimer(this, 3000, 1000);
+            countDownTimer = new SimpleImeCountdownTimer(this, 3000, 1000).start();
         }
 
     }
@@ -1069,16 +1078,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
         super.onStartInputView(attribute, restarting);
         ic = getCurrentInputConnection();
-        // The shared caps flags are cleared for each new field. The layout goes back to the main
+        // The shared panel flags are cleared for each new field. The layout goes back to the main
         // keyboard, with the settings, message and emoji panels hidden.
-        capsSwitch = false;
-        capsLock = false;
-        caps = false;
-        setting_panel.setVisibility(View.GONE);
-        kbd_layout.setVisibility(View.VISIBLE);
-        kbd.setVisibility(View.VISIBLE);
-        kbd_back.setVisibility(View.GONE);
-        emj.setVisibility(View.GONE);
+        settingsPanelShown = false;
+        languagePanelShown = false;
+        emojiPanelShown = false;
+        moreSettingLayout.setVisibility(View.GONE);
+        keyboardLayout.setVisibility(View.VISIBLE);
+        customKbdLayout.setVisibility(View.VISIBLE);
+        defaultMsgLayout.setVisibility(View.GONE);
+        emojiLayout.setVisibility(View.GONE);
         // These steps assume onCreateInputView has already set prefs and the views. A failure in
         // this block is swallowed, which leaves the previous layout and background in place.
         try {

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.keyboard.theme.lib.common.ads.AdConfigHolder;
-import app.keyboard.theme.lib.common.ads.AdManager;
-import app.keyboard.theme.lib.common.config.AdConfig;
+import app.keyboard.theme.ads.AdConfigHolder;
+import app.keyboard.theme.ads.AdManager;
+import app.keyboard.theme.config.AdConfig;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.keyboard.ui.ThemeAdapter;
-import app.keyboard.theme.lib.common.ads.AdConfigHolder;
-import app.keyboard.theme.lib.common.ads.AdManager;
-import app.keyboard.theme.lib.common.config.AdConfig;
+import app.keyboard.theme.ads.AdConfigHolder;
+import app.keyboard.theme.ads.AdManager;
+import app.keyboard.theme.config.AdConfig;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -32,9 +32,9 @@ public class Theme extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		// BackHandler runs before finish, both for the system Back key and for the on-screen back
+		// BackPressAction runs before finish, both for the system Back key and for the on-screen back
 		// button.
-		BackHandler.onBack();
+		BackPressAction.run();
 		finish();
 	}
 
@@ -73,7 +73,7 @@ public class Theme extends AppCompatActivity {
 		} else if (adConfig.adaptiveBannerEnabled == 1) {
 			// Initialize AdManager and show banner
 			AdManager adManager = AdManager.getInstance();
-			adManager.showBanner(this, adViewAdaptiveBanner, AdManager.getInstance().createBanner(this, adViewAdaptiveBanner));
+			adManager.loadAdaptiveBanner(this, adViewAdaptiveBanner, AdManager.getInstance().getAdaptiveAdSize(this, adViewAdaptiveBanner));
 			adViewAdaptiveBanner.setVisibility(View.VISIBLE);
 			frameLayout.setVisibility(View.VISIBLE);
 		} else {
