@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +81,9 @@ public class StartApp {
 
     /** Binds SimpleIME to a text field as the system does when the field takes focus. */
     static SimpleIME bindKeyboard(Activity activity, EditText field) throws Exception {
+        // the click sound, as the device's media player would find it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/"
+                + R.raw.kbd), new ShadowMediaPlayer.MediaInfo(30, 0));
         ServiceController<SimpleIME> controller = Robolectric.buildService(SimpleIME.class).create();
         SimpleIME ime = controller.get();
         activity.setContentView(field);
