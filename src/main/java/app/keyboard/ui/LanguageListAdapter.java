@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meltarel.light.key.board.R;
@@ -24,12 +23,10 @@ import java.util.Arrays;
  */
 @SuppressLint("WrongConstant")
 public class LanguageListAdapter extends BaseAdapter {
-    // The names in the language table, the onPress code of each first page and that page.
+    // The names in the language table and the first page of each.
     public static final String[] names = {"English", "Hindi", "Hindi qwerty", "Gujarati", "Gujarati qwerty",
             "Urdu", "Bulgarian", "Georgian", "Greek", "Japanese", "Korean", "Norwegian", "Russian", "Serbian",
             "Swedish", "Thai", "Turkish", "Ukrainian", "Azerty", "Qwertzy"};
-    public static final int[] codes = {5002, 6012, 5007, 6014, 5010, 6016, 6018, 6020, 6022, 6024, 6026, 6028,
-            6030, 6032, 6034, 6036, 6038, 6040, 6042, 6044};
     public static final int[] layouts = {R.xml.qwerty, R.xml.hindi1, R.xml.hindi_qwerty1, R.xml.gujarati1,
             R.xml.guj_qwerty1, R.xml.urdu1, R.xml.bulgarian1, R.xml.georgian1, R.xml.greek1, R.xml.japanese1,
             R.xml.korean1, R.xml.norwegian1, R.xml.russian1, R.xml.serbian1, R.xml.swedish1, R.xml.thai1,
@@ -40,7 +37,7 @@ public class LanguageListAdapter extends BaseAdapter {
     public SharedPreferences prefs;
 
     /**
-     * Fills ActivityLauncher.languageCodes and languageLayouts in step with the given names.
+     * Fills ActivityLauncher.languageLayouts in step with the given names.
      */
     public LanguageListAdapter(Context context, ArrayList<String> languages) {
         this.context = context;
@@ -48,7 +45,6 @@ public class LanguageListAdapter extends BaseAdapter {
         this.prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         for (String language : languages) {
             int i = Arrays.asList(names).indexOf(language);
-            ActivityLauncher.languageCodes.add(codes[i]);
             ActivityLauncher.languageLayouts.add(layouts[i]);
         }
     }
@@ -75,10 +71,8 @@ public class LanguageListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.raw_item_languages, null);
         }
         ((TextView) view.findViewById(R.id.tv_title)).setText(languages.get(position));
-        // The row is no toggle: the switch is hidden and the check marks the keyboard's language.
+        // The row is no toggle here: the switch is hidden.
         view.findViewById(R.id.switchView).setVisibility(View.GONE);
-        boolean current = prefs.getInt("selected_lang_id", R.xml.qwerty) == ActivityLauncher.languageLayouts.get(position);
-        ((ImageView) view.findViewById(R.id.iv_lang_selected)).setImageResource(current ? R.mipmap.iv_c_check : R.mipmap.iv_c_uncheck);
 
         view.setId(position);
         view.setOnClickListener(new View.OnClickListener() {
