@@ -272,9 +272,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      * fully transparent colour can never be chosen.
      */
     public void applyBackground(String uri, int resId, int color) {
-        // Any earlier background resource is cleared first, so it cannot show behind the new image
-        // or colour.
+        // Any earlier background resource and image are cleared first, so neither can show behind
+        // or over the new image or colour.
         backgroundView.setBackgroundResource(0);
+        backgroundView.setImageDrawable(null);
         if (resId > 0) {
             Glide.with(getApplicationContext())
                     .load(Uri.parse(uri))
@@ -668,8 +669,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
             }
 
-            // digits are committed on release (hot-key texts)
-            if (primaryCode < 48 || primaryCode > 57) {
+            // digits are committed on release (hot-key texts); layout keys 5001-6044 only switch pages
+            if ((primaryCode < 48 || primaryCode > 57) && (primaryCode < 5001 || primaryCode > 6044)) {
                 // Codes 65 to 90 ('A' to 'Z') come from the capital layouts and are committed only
                 // when caps3 is 1 or 2. With caps3 at 1 (one-shot) the letter is written, the
                 // plain qwerty layout returns and caps3 goes back to 0. With caps3 at 2 (lock) it
