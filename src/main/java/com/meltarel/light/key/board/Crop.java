@@ -89,7 +89,7 @@ public class Crop extends AppCompatActivity {
 
                 MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanListener(crop));
                 crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
-                // A failed write is only printed. The screen still returns -1 with croppedUri
+                // A failed write is only printed. The screen still returns -1 with croppedImageUri
                 // pointing at the file.
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
