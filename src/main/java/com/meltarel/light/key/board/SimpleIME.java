@@ -272,8 +272,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      * fully transparent colour can never be chosen.
      */
     public void applyBackground(String uri, int resId, int color) {
-        // Any earlier background resource and image are cleared first, so neither can show behind
-        // or over the new image or colour.
+        // Any earlier image request, background resource and image are cleared first, so none can
+        // show behind or over the new image or colour, and a repeated request starts again.
+        Glide.with(getApplicationContext()).clear(backgroundView);
         backgroundView.setBackgroundResource(0);
         backgroundView.setImageDrawable(null);
         if (resId > 0) {

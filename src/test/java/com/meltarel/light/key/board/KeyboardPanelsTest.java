@@ -153,15 +153,16 @@ public class KeyboardPanelsTest {
         }
     }
 
-    // job 14: theme image over colour over photo, portrait and landscape keys, and the dark overlay
+    // job 14: theme image over colour over photo, portrait and landscape keys, and the dark overlay;
+    // the theme is saved before the keyboard is bound, as a user picks it
     @Test
-    public void background() {
+    public void background() throws Exception {
         String[][] keys = {{"", "0"}, {"2", "1"}};
         for (String[] k : keys) {
             prefs.edit().putInt("orientation", Integer.parseInt(k[1])).putInt("theme_bg" + k[0], R.mipmap.bg3)
                     .putInt("bg_color" + k[0], 0xFF123456).putString("bg_uri" + k[0], "file:///none.png")
                     .putInt("dark_bg_transparancy" + k[0], 40).commit();
-            ime.onStartInputView(ime.getCurrentInputEditorInfo(), false);
+            ime = StartApp.bindKeyboard(activity, field);
             assertEquals(px(R.mipmap.bg3), px(ime.backgroundView.getDrawable()));
             assertEquals(0.4f, ime.darkImageView.getAlpha(), 0.001f);
             prefs.edit().remove("theme_bg" + k[0]).commit();
