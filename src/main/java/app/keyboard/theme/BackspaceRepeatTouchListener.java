@@ -24,11 +24,11 @@ public class BackspaceRepeatTouchListener implements View.OnTouchListener {
                 ime.pendingTask = new Runnable() {
                     @Override
                     public void run() {
-                        String ch = (String) SimpleIME.ic
+                        CharSequence ch = SimpleIME.ic
                                 .getTextBeforeCursor(1, 0);
                         // Nothing is deleted at the start of the field, but the repeat keeps
                         // running.
-                        if (!ch.isEmpty()) {
+                        if (ch != null && ch.length() > 0) {
                             // See if we are deleting complex chars.
                             char curChar = ch.charAt(0);
                             // Letters are deleted one char at a time; other left-to-right chars
@@ -42,13 +42,14 @@ public class BackspaceRepeatTouchListener implements View.OnTouchListener {
                                 SimpleIME.ic.deleteSurroundingText(1, 0);
                             }
                         }
-                        // Reschedules itself; only removeCallbacks on release stops it.
+                        // Reschedules itself; only removeCallbacks on release or cancel stops it.
                         ime.uiHandler.postDelayed(this, 100);
                     }
                 };
                 ime.pendingTask.run();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ime.uiHandler.removeCallbacks(ime.pendingTask);
                 return true;
             default:

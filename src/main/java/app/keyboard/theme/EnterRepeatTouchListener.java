@@ -42,19 +42,23 @@ public class EnterRepeatTouchListener implements View.OnTouchListener {
                                 ime.sendDefaultEditorAction(true);
                                 break;
                         default:
-                            // Other actions send only a key-down event with no matching key-up.
+                            // Other actions send an enter key-down and its key-up.
                             SimpleIME.ic.sendKeyEvent(new KeyEvent(
                                     KeyEvent.ACTION_DOWN,
                                     KeyEvent.KEYCODE_ENTER));
+                            SimpleIME.ic.sendKeyEvent(new KeyEvent(
+                                    KeyEvent.ACTION_UP,
+                                    KeyEvent.KEYCODE_ENTER));
                             break;
                         }
-                        // Reschedules itself until release removes it.
+                        // Reschedules itself until release or cancel removes it.
                         ime.uiHandler.postDelayed(this, 100);
                     }
                 };
                 ime.pendingTask.run();
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ime.uiHandler.removeCallbacks(ime.pendingTask);
                 return true;
             default:

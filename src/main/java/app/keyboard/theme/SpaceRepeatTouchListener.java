@@ -32,7 +32,7 @@ public class SpaceRepeatTouchListener implements View.OnTouchListener {
                 ime.pendingTask.run();
                 return true;
             case MotionEvent.ACTION_UP:
-                // ACTION_CANCEL is not handled here, so a cancelled gesture keeps repeating.
+            case MotionEvent.ACTION_CANCEL:
                 ime.uiHandler.removeCallbacks(ime.pendingTask);
                 return true;
             default:

@@ -616,8 +616,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // start of the field, deletes nothing.
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             disablePreview();
-            String cs = (String) ic.getTextBeforeCursor(1, 0);
-            if (!cs.isEmpty()) {
+            CharSequence cs = ic.getTextBeforeCursor(1, 0);
+            if (cs != null && cs.length() > 0) {
                 char point = cs.charAt(0);
                 if (Character.isUnicodeIdentifierStart(point)) {
                     ic.deleteSurroundingText(1, 0);
@@ -644,9 +644,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     sendDefaultEditorAction(true);
                     break;
                 default:
-                    // Fields whose action is not go, search or send get only a key-down Enter
-                    // event. No key-up event is sent.
+                    // Fields whose action is not go, search or send get an Enter key-down and
+                    // its key-up.
                     ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                     break;
             }
         } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {

@@ -7,9 +7,13 @@ import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.text.SpannableString;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -78,12 +82,12 @@ public class TypingTest {
         return b.toString();
     }
 
-    private void touch(int id, long millis) {
+    private void touch(int id, long millis, int endAction) {
         View view = ime.inputView.findViewById(id);
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         idle(millis);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, endAction, 1, 1, 0));
     }
 
     // Job 6: letters commit text; vibration, sound and preview follow their prefs.
@@ -120,6 +124,28 @@ public class TypingTest {
             assertEquals(c[1], field.getText().toString());
         }
         assertFalse(SimpleIME.keyboardView.isPreviewEnabled());
+
+        // An editor that answers with styled text, or with none at the start, is read as text as well.
+        field = new EditText(activity) {
+            @Override
+            public InputConnection onCreateInputConnection(EditorInfo info) {
+                return new InputConnectionWrapper(super.onCreateInputConnection(info), false) {
+                    @Override
+                    public CharSequence getTextBeforeCursor(int n, int flags) {
+                        CharSequence text = super.getTextBeforeCursor(n, flags);
+                        return text.length() > 0 ? new SpannableString(text) : null;
+                    }
+                };
+            }
+        };
+        bind(EditorInfo.IME_ACTION_NONE);
+        field.setText("abc");
+        field.setSelection(3);
+        keys(Keyboard.KEYCODE_DELETE);
+        assertEquals("ab", field.getText().toString());
+        touch(R.id.iv_delete, 250, MotionEvent.ACTION_UP);
+        keys(Keyboard.KEYCODE_DELETE);
+        assertEquals("", field.getText().toString());
     }
 
     // Job 6: shift (-1) upper-cases letters until pressed again.
@@ -140,10 +166,19 @@ public class TypingTest {
         assertEquals(List.of(EditorInfo.IME_ACTION_SEARCH), actions);
 
         field = new EditText(activity);
+        List<Integer> keyActions = new ArrayList<>();
+        field.setOnKeyListener((v, code, e) -> {
+            keyActions.add(e.getAction());
+            return false;
+        });
         bind(EditorInfo.IME_ACTION_NONE);
         keys('a', Keyboard.KEYCODE_DONE);
+        touch(R.id.iv_enter, 50, MotionEvent.ACTION_UP);
         idle(10);
-        assertEquals("a\n", field.getText().toString());
+        assertEquals("a\n\n", field.getText().toString());
+        // The done key and the enter key each send a key-down and its key-up.
+        assertEquals(List.of(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP, KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP),
+                keyActions);
     }
 
     // Job 7: 5001 capitals for one letter then lower case; 5011 caps lock until 5002.
@@ -198,22 +233,32 @@ public class TypingTest {
         assertEquals("3see you0zero", field.getText().toString());
     }
 
-    // Job 9: holding space, backspace or enter in the bottom bar repeats until release.
+    // Job 9: holding space, backspace or enter in the bottom bar repeats until release or cancel.
     @Test
     public void holdToRepeat() throws Exception {
         List<Integer> actions = new ArrayList<>();
         field.setOnEditorActionListener((v, id, e) -> actions.add(id));
         bind(EditorInfo.IME_ACTION_GO);
-        touch(R.id.iv_space, 350);
+        touch(R.id.iv_space, 350, MotionEvent.ACTION_UP);
         idle(500);
         assertEquals("    ", field.getText().toString());
         field.setText("abcdef");
         field.setSelection(6);
-        touch(R.id.iv_delete, 250);
+        touch(R.id.iv_delete, 250, MotionEvent.ACTION_UP);
         idle(500);
         assertEquals("abc", field.getText().toString());
-        touch(R.id.iv_enter, 150);
+        touch(R.id.iv_enter, 150, MotionEvent.ACTION_UP);
         idle(500);
         assertEquals(List.of(EditorInfo.IME_ACTION_GO, EditorInfo.IME_ACTION_GO), actions);
+
+        touch(R.id.iv_space, 50, MotionEvent.ACTION_CANCEL);
+        idle(500);
+        assertEquals("abc ", field.getText().toString());
+        touch(R.id.iv_delete, 50, MotionEvent.ACTION_CANCEL);
+        idle(500);
+        assertEquals("abc", field.getText().toString());
+        touch(R.id.iv_enter, 50, MotionEvent.ACTION_CANCEL);
+        idle(500);
+        assertEquals(3, actions.size());
     }
 }
