@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 /**
  * Lets the user crop the picked photo to a fixed 7:6 box and save it as a PNG, or skip and keep
- * the original. Either path finishes with result -1.
+ * the original. Either path finishes with result -1; a crop that cannot be saved finishes without it.
  */
 @SuppressLint("WrongConstant")
 public class Crop extends AppCompatActivity {
@@ -89,17 +89,18 @@ public class Crop extends AppCompatActivity {
 
                 MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanListener(crop));
                 crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
-                // A failed write is only printed. The screen still returns -1 with croppedImageUri
-                // pointing at the file.
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                // A failed write clears croppedImageUri and finishes without -1, so nothing is set.
+                file2.getParentFile().mkdirs();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     croppedImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Photo.croppedImageUri = null;
+                    crop.finish();
+                    return;
                 }
                 MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanCallback(crop));
-                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(file2.toString())));
+                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                 // -1 is Activity.RESULT_OK.
                 crop.setResult(-1);
                 crop.finish();

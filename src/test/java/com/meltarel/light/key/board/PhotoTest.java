@@ -113,6 +113,19 @@ public class PhotoTest {
         Bitmap bitmap = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(70, bitmap.getWidth());
         assertEquals(60, bitmap.getHeight());
+
+        // A missing folder is made; a picked file that is no image saves nothing and sets no result.
+        assertTrue(saved.delete() && folder().delete());
+        crop = Robolectric.buildActivity(Crop.class, new Intent(photo, Crop.class)).setup().get();
+        crop.findViewById(R.id.iv_next).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertTrue(new File(Photo.croppedImageUri.getPath()).isFile());
+        Photo.pickedImageUri = Uri.fromFile(new File(photo.getCacheDir(), "missing.png"));
+        crop = Robolectric.buildActivity(Crop.class, new Intent(photo, Crop.class)).setup().get();
+        crop.findViewById(R.id.iv_next).performClick();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+        assertNull(Photo.croppedImageUri);
     }
 
     // Rules: each control on the portrait page writes its key, and on the landscape page the key ending in 2
