@@ -13,4 +13,8 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         // No ad network here: nothing is loaded and no listener was given to tell.
     }
+
+    public void destroy() {
+        // No ad network here: a stand-in view holds nothing to release.
+    }
 }

@@ -23,6 +23,10 @@ public class NativeAd implements Ad {
         // A stand-in ad has no content to bind to the view.
     }
 
+    public void destroy() {
+        // No ad network here: a stand-in ad holds nothing to release.
+    }
+
     public class LoadConfigBuilder {
         private NativeAdListener listener;
 

@@ -123,7 +123,7 @@ public class CustomKeyboardview extends KeyboardView {
                         paint.setTypeface(Typeface.defaultFromStyle(0));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
-                        intValue = 0;
+                        intValue = 45;
                     } catch (IllegalAccessException e4) {
                         e4.printStackTrace();
                         paint.setTextSize(0.0f);
@@ -134,10 +134,10 @@ public class CustomKeyboardview extends KeyboardView {
                         paint.setTypeface(Typeface.defaultFromStyle(0));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
-                        intValue = 0;
+                        intValue = 45;
                     }
                     // Longer labels use KeyboardView's private mLabelTextSize, read by reflection.
-                    // The size falls back to 0 when that field cannot be read.
+                    // The size falls back to 45, as for one-char labels, when that field cannot be read.
                     paint.setTextSize((float) intValue);
                     paint.setTypeface(Typeface.defaultFromStyle(0));
                 }

@@ -133,6 +133,14 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     @Override
+    public void onDestroy() {
+        if (fbNativeAd != null) {
+            fbNativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // The drawer names no menu, so no item is ever selected.
         return false;
@@ -272,10 +280,12 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                 eo2 requestParams = new eo2();
                 requestParams.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 bo2 request = new bo2(requestParams);
-                try {
-                    adLoader.b.w1(uk2.a(adLoader.a, request));
-                } catch (RemoteException e) {
-                    c.f.b.b.b.a_2.d2("Failed to load ad.", e);
+                if (adLoader != null) {
+                    try {
+                        adLoader.b.w1(uk2.a(adLoader.a, request));
+                    } catch (RemoteException e) {
+                        c.f.b.b.b.a_2.d2("Failed to load ad.", e);
+                    }
                 }
             } else {
                 // 8 is View.GONE.

@@ -29,6 +29,7 @@ public class Theme extends AppCompatActivity {
 	public static ThemeAdapter adapter;
 	public ArrayList<Integer> themeIds;
 	public ImageView backButton;
+	public AdView adView;
 
 	@Override
 	public void onBackPressed() {
@@ -66,7 +67,7 @@ public class Theme extends AppCompatActivity {
 			// Get the Facebook banner ad ID from the config
 			String fbbAdId = AdConfigHolder.config.facebookNativeBannerId;
 
-			AdView adView = new AdView(this, fbbAdId, AdSize.BANNER_HEIGHT_50);
+			adView = new AdView(this, fbbAdId, AdSize.BANNER_HEIGHT_50);
 			nativeAdLayout.addView(adView);
 			adView.loadAd();
 
@@ -108,6 +109,14 @@ public class Theme extends AppCompatActivity {
 				Theme.this.onBackPressed();
 			}
 		});
+	}
+
+	@Override
+	public void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
 	}
 
 }
