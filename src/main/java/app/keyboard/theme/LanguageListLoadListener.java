@@ -36,10 +36,10 @@ public class LanguageListLoadListener implements View.OnClickListener {
         SQLiteDatabase db = ime.messageStore.getReadableDatabase();
         // Only rows with lang_selected=1 are read. With no matches the adapter gets an empty list.
         Cursor cursor = db.rawQuery("select lang_name from language where lang_selected=1", null);
-        // The cursor is never closed here.
         while (cursor.moveToNext()) {
             ActivityLauncher.selectedLanguages.add(cursor.getString(0));
         }
+        cursor.close();
 
         // The adapter is stored in a static field so that other code can reach the same list.
         SimpleIME.keyboardHolder = new LanguageListAdapter(ime.getApplicationContext(), ActivityLauncher.selectedLanguages);

@@ -49,6 +49,7 @@ public class ToggleCategoryClickListener implements View.OnClickListener {
                         ActivityLauncher.categoryIds, ActivityLauncher.categoryNames);
                 ime.msg_list.setAdapter(ActivityLauncher.categoryAdapter);
             }
+            cursor.close();
         } else {
             // Closing the panel resets every flag and brings back the custom keyboard.
             SimpleIME.languagePanelShown = false;

@@ -47,6 +47,7 @@ public class AddStatus extends AppCompatActivity {
             ActivityLauncher.categoryIds.add(Integer.valueOf(rawQuery.getInt(0)));
             ActivityLauncher.categoryNames.add(rawQuery.getString(1));
         }
+        rawQuery.close();
         AddStatus.statusAdapter = new StatusAdapter(AddStatus.addStatusInstance, ActivityLauncher.categoryIds, ActivityLauncher.categoryNames);
         statusList.setAdapter(statusAdapter);
     }

@@ -81,6 +81,7 @@ public class Languages extends AppCompatActivity {
             ActivityLauncher.languageNames.add(cursor.getString(1));
             ActivityLauncher.languageStates.add(Integer.valueOf(cursor.getInt(2)));
         }
+        cursor.close();
         ListView listView = (ListView) findViewById(R.id.lv_languages);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -327,12 +327,21 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     }
 
     @Override
+    public void onDestroy() {
+        if (mp != null)
+            mp.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
         try {
-            // The editor may still be null if the configuration changes before onCreateInputView
-            // runs. Any exception here, such as from missing prefs or views, is swallowed, and the
-            // background stays as it was.
+            // The prefs and editor may still be null if the configuration changes before
+            // onCreateInputView runs. Any exception here, such as from missing views, is swallowed,
+            // and the background stays as it was.
+            if (prefs == null)
+                prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
             if (prefsEditor == null)
                 prefsEditor = prefs.edit();
 
@@ -443,6 +452,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         ksxs.setOnClickListener(new OpenLanguagesClickListener(this));
 
         kbd_status.setOnClickListener(new ShowPanelClickListener(this));
+        if (mp != null)
+            mp.release();
         mp = MediaPlayer.create(getApplicationContext(), R.raw.kbd);
         // Nine entries give the emoji pager one page per tab l1 to l9. The count must stay in step
         // with those tabs and with highlightEmojiTab.
