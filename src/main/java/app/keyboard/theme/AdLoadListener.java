@@ -2,6 +2,7 @@ package app.keyboard.theme;
 
 import android.os.RemoteException;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import app.keyboard.theme.ads.NativeAdManager;
 import c.f.b.b.a.u.k;
@@ -21,9 +22,9 @@ public final class AdLoadListener implements k.a_2 {
 
     @Override
     public final void f(k nativeAd) {
-        // Value 0 is View.VISIBLE; both containers are shown before the new ad is inflated.
-        this.page.gooogleAdContainer.setVisibility(0);
-        this.page.adCardView.setVisibility(0);
+        // Both containers are shown before the new ad is inflated.
+        this.page.gooogleAdContainer.setVisibility(View.VISIBLE);
+        this.page.adCardView.setVisibility(View.VISIBLE);
         try {
             // Release the previously loaded ad before replacing it.
             if (this.page.adHolder != null) {

@@ -3,6 +3,7 @@ package app.keyboard.theme;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.view.Window;
 
 import com.meltarel.light.key.board.R;
 
@@ -24,8 +25,8 @@ public class BackgroundImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         final Dialog dialog = new Dialog(this.fragment.getActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE, so the title set below does not appear.
-        dialog.requestWindowFeature(1);
+        // With no title feature, the title set below does not appear.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_for_key_selection);
         dialog.setTitle("Pick Background Image");
         GridView grid = (GridView) dialog.findViewById(R.id.grid_key_bg);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.view.Window;
 
 import com.meltarel.light.key.board.R;
 
@@ -23,8 +24,8 @@ public class BackgroundImagePickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog dialog = new Dialog(fragment.getActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE, so the title set below is not displayed.
-        dialog.requestWindowFeature(1);
+        // With no title feature, the title set below is not displayed.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_for_key_selection);
         dialog.setTitle("Pick Background Image");
 

@@ -17,7 +17,7 @@ public class ImagePickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Below API 23 there are no runtime permissions, so the picker opens directly.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("image/*");
             fragment.startActivityForResult(intent, 1);

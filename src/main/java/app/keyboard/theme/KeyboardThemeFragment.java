@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
@@ -73,9 +74,9 @@ public class KeyboardThemeFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1 is the image pick and request 2 is the crop that the pick starts. -1 is
-        // Activity.RESULT_OK, so a cancelled pick or crop leaves the saved theme unchanged.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request 1 is the image pick and request 2 is the crop that the pick starts. Only
+        // RESULT_OK is handled, so a cancelled pick or crop leaves the saved theme unchanged.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -84,7 +85,7 @@ public class KeyboardThemeFragment extends Fragment {
             Photo.pickedImageUri = data.getData();
             startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             keyboardBgView.setImageURI(Photo.pickedImageUri);
             customizeBgView.setImageURI(Photo.pickedImageUri);
 
@@ -402,7 +403,7 @@ public class KeyboardThemeFragment extends Fragment {
             keyboardBgView.setBackgroundResource(R.mipmap.bg1);
         }
         // Alpha is reapplied here, so a change made elsewhere shows without rebuilding the view.
-        darkBgView.setAlpha((float) (float) prefs.getInt("dark_bg_transparancy", 0) / 100f);
+        darkBgView.setAlpha((float) prefs.getInt("dark_bg_transparancy", 0) / 100f);
         // Refreshes all four grids, so their key cells are bound again after the change.
         numberAdapter.notifyDataSetChanged();
         qwertyAdapter.notifyDataSetChanged();

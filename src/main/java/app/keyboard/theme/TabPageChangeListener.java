@@ -1,6 +1,7 @@
 package app.keyboard.theme;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,9 +29,8 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                     .getColor(R.color.white));
             photo.tab1Label.setTextColor(photo.getResources()
                     .getColor(R.color.black));
-            // Visibility 0 is VISIBLE and 8 is GONE.
-            photo.page0Layout.setVisibility(0);
-            photo.page1Layout.setVisibility(8);
+            photo.page0Layout.setVisibility(View.VISIBLE);
+            photo.page1Layout.setVisibility(View.GONE);
             // Tells the adapter its data changed so the pages redraw.
             photo.pager.getAdapter().notifyDataSetChanged();
             this.photo.portLayout.setBackground(photo.getResources()
@@ -45,8 +45,8 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                     .getColor(R.color.black));
             photo.tab1Label.setTextColor(photo.getResources()
                     .getColor(R.color.white));
-            photo.page0Layout.setVisibility(8);
-            photo.page1Layout.setVisibility(0);
+            photo.page0Layout.setVisibility(View.GONE);
+            photo.page1Layout.setVisibility(View.VISIBLE);
             photo.pager.getAdapter().notifyDataSetChanged();
             this.photo.portLayout.setBackground(photo.getResources()
                     .getDrawable(R.drawable.tab_bgouter));

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
@@ -76,9 +77,9 @@ public class ThemeFragment extends Fragment {
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        // Request 1 is the image picker result. On RESULT_OK (-1) it starts the Crop screen as
+        // Request 1 is the image picker result. On RESULT_OK it starts the Crop screen as
         // request 2, so the two checks must stay separate ifs and not become an else chain.
-        if (i == 1 && i2 == -1) {
+        if (i == 1 && i2 == Activity.RESULT_OK) {
             // A picker can report success without data. Returning here leaves Photo.pickedImageUri
             // unchanged and never starts the crop.
             if (intent == null) {
@@ -89,7 +90,7 @@ public class ThemeFragment extends Fragment {
             Photo.pickedImageUri = intent.getData();
             startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
-        if (i == 2 && i2 == -1) {
+        if (i == 2 && i2 == Activity.RESULT_OK) {
             keyboardBg.setImageURI(Photo.pickedImageUri);
             customBg.setImageURI(Photo.pickedImageUri);
             // The cropped URI is what gets persisted, while the previews above show the picked

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
+import android.view.Window;
 
 import app.keyboard.db.DbHelper;
 import app.keyboard.ui.StatusAdapter;
@@ -65,7 +66,7 @@ public class AddStatus extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_add_status);
         ActivityLauncher.categoryNames.clear();
         ActivityLauncher.categoryIds.clear();
@@ -96,14 +97,14 @@ public class AddStatus extends AppCompatActivity {
                     // Only cat_name is supplied. cat_id is left to the table.
                     contentValues.put("cat_name", obj);
                     writableDatabase.insert("category", null, contentValues);
-                    Toast.makeText(AddStatus.this.getApplicationContext(), "Text Add Successfull", 0).show();
+                    Toast.makeText(AddStatus.this.getApplicationContext(), "Text Add Successfull", Toast.LENGTH_SHORT).show();
                     AddStatus.this.statusInput.setText("");
                     // Reloads so the new row shows at the top, because the query sorts by cat_id
                     // descending.
                     AddStatus.loadCategories();
                     return;
                 }
-                Toast.makeText(AddStatus.this.getApplicationContext(), "Please Enter Text into Edit box.", 0).show();
+                Toast.makeText(AddStatus.this.getApplicationContext(), "Please Enter Text into Edit box.", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -75,7 +75,7 @@ public class Backgroundstore extends AppCompatActivity
         bgRecyclerView.setLayoutManager(layoutManager);
 
         LayoutInflater.from(this);
-        this.getSharedPreferences("photo_keyboard", 0).edit();
+        this.getSharedPreferences("photo_keyboard", MODE_PRIVATE).edit();
         // Clearing first keeps exactly ten entries if onCreate runs again on the same instance.
         backgroundIds.clear();
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,7 +48,7 @@ public class Crop extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_crop);
         this.backIcon = (ImageView) findViewById(R.id.iv_back);
         this.nextButton = (Button) findViewById(R.id.iv_next);
@@ -72,7 +73,7 @@ public class Crop extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(Crop.this.getApplicationContext(), "Please Wait....", 0).show();
+                Toast.makeText(Crop.this.getApplicationContext(), "Please Wait....", Toast.LENGTH_SHORT).show();
                 Crop crop = Crop.this;
                 Bitmap croppedImage = crop.cropView.getCroppedImage();
 
@@ -101,18 +102,17 @@ public class Crop extends AppCompatActivity {
                 }
                 MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanCallback(crop));
                 crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
-                // -1 is Activity.RESULT_OK.
-                crop.setResult(-1);
+                crop.setResult(RESULT_OK);
                 crop.finish();
             }
         });
         this.skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(Crop.this.getApplicationContext(), "Please Wait....", 0).show();
+                Toast.makeText(Crop.this.getApplicationContext(), "Please Wait....", Toast.LENGTH_SHORT).show();
                 // Skipping passes the uncropped original on as the result.
                 Photo.croppedImageUri = Photo.pickedImageUri;
-                Crop.this.setResult(-1);
+                Crop.this.setResult(RESULT_OK);
                 Crop.this.finish();
             }
         });

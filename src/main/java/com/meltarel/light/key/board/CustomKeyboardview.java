@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
+import android.graphics.Color;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -50,7 +51,7 @@ public class CustomKeyboardview extends KeyboardView {
         super.onDraw(canvas);
         // Preferences are read on every draw, so a changed setting shows on the next redraw
         // without recreating the view.
-        this.prefs = this.context.getSharedPreferences("photo_keyboard", 0);
+        this.prefs = this.context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.prefs.edit();
         Keyboard keyboard = getKeyboard();
         List<Keyboard.Key> keys = keyboard != null ? keyboard.getKeys() : null;
@@ -75,13 +76,12 @@ public class CustomKeyboardview extends KeyboardView {
                 paint.setAntiAlias(true);
                 if (this.prefs.getInt("orientation", 0) == 0) {
                     if (this.prefs.getInt("text_color", 0) == 0) {
-                        // -1 is 0xFFFFFFFF, opaque white.
-                        paint.setColor(-1);
+                        paint.setColor(Color.WHITE);
                     } else {
                         paint.setColor(this.prefs.getInt("text_color", 0));
                     }
                 } else if (this.prefs.getInt("text_color2", 0) == 0) {
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                 } else {
                     paint.setColor(this.prefs.getInt("text_color2", 0));
                 }
@@ -106,7 +106,7 @@ public class CustomKeyboardview extends KeyboardView {
                         e2.printStackTrace();
                     }
                     paint.setTextSize(45.0f);
-                    paint.setTypeface(Typeface.defaultFromStyle(0));
+                    paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 } else {
                     int intValue;
                     try {
@@ -116,22 +116,22 @@ public class CustomKeyboardview extends KeyboardView {
                     } catch (NoSuchFieldException e3) {
                         e3.printStackTrace();
                         paint.setTextSize(0.0f);
-                        paint.setTypeface(Typeface.defaultFromStyle(0));
+                        paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
                         paint.setTextSize((float) 0);
-                        paint.setTypeface(Typeface.defaultFromStyle(0));
+                        paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
                         intValue = 45;
                     } catch (IllegalAccessException e4) {
                         e4.printStackTrace();
                         paint.setTextSize(0.0f);
-                        paint.setTypeface(Typeface.defaultFromStyle(0));
+                        paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
                         paint.setTextSize((float) 0);
-                        paint.setTypeface(Typeface.defaultFromStyle(0));
+                        paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
                         intValue = 45;
@@ -139,7 +139,7 @@ public class CustomKeyboardview extends KeyboardView {
                     // Longer labels use KeyboardView's private mLabelTextSize, read by reflection.
                     // The size falls back to 45, as for one-char labels, when that field cannot be read.
                     paint.setTextSize((float) intValue);
-                    paint.setTypeface(Typeface.defaultFromStyle(0));
+                    paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 if (key.label != null) {
                     paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);

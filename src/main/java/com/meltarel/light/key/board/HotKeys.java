@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,13 +42,12 @@ public class HotKeys extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Value 1 is Window.FEATURE_NO_TITLE, so this must come before setContentView or the
-        // framework throws.
-        requestWindowFeature(1);
+        // This must come before setContentView or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_hot_keys);
-        // Mode 0 is MODE_PRIVATE; the same file name is read by the other settings screens, so
+        // The same file name is read by the other settings screens, so
         // keys must stay in step.
-        this.preferences = getSharedPreferences("photo_keyboard", 0);
+        this.preferences = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         this.editor = this.preferences.edit();
         this.backButton = (ImageView) findViewById(R.id.iv_back);
         this.saveButton = (LinearLayout) findViewById(R.id.ll_save);
@@ -91,8 +91,7 @@ public class HotKeys extends AppCompatActivity {
                 // commit() writes synchronously, so the values are on disk before the toast
                 // appears.
                 HotKeys.this.editor.commit();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(HotKeys.this.getApplicationContext(), "Hot Keys are save successfully..", 0).show();
+                Toast.makeText(HotKeys.this.getApplicationContext(), "Hot Keys are save successfully..", Toast.LENGTH_SHORT).show();
             }
         });
         this.backButton.setOnClickListener(new View.OnClickListener() {

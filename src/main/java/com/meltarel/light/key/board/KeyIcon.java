@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,8 +30,8 @@ public class KeyIcon extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Value 1 is Window.FEATURE_NO_TITLE and must precede setContentView.
-        requestWindowFeature(1);
+        // This must precede setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_key_iconctivity);
         this.iconList = new ArrayList<>();
         // The list was just created, so this clear has no effect on its contents.

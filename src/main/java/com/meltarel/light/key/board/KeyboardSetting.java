@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
+import android.graphics.Color;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,9 +53,9 @@ public class KeyboardSetting extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 1 with result -1 (RESULT_OK) stores the picked image URI and sets theme_bg
+        // Request code 1 with RESULT_OK stores the picked image URI and sets theme_bg
         // to 0; a result with no data URI would throw here.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             this.editor.putString("bg_uri", intent.getData().toString());
             this.editor.putInt("theme_bg", 0);
             this.editor.commit();
@@ -103,7 +104,7 @@ public class KeyboardSetting extends AppCompatActivity {
         this.previewSwitch = (Switch) findViewById(R.id.preview);
         this.modificationLayout = (LinearLayout) findViewById(R.id.ll_modification_layout);
         this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.preferences = getSharedPreferences("photo_keyboard", 0);
+        this.preferences = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         this.editor = this.preferences.edit();
         this.feedbackButton = (LinearLayout) findViewById(R.id.ll_feedback);
         this.shareButton = (LinearLayout) findViewById(R.id.ll_share_app);
@@ -160,10 +161,10 @@ public class KeyboardSetting extends AppCompatActivity {
                 }
             }
         });
-        // A stored 0 means no colour chosen and shows white (-1); it also means a chosen colour of
+        // A stored 0 means no colour chosen and shows white; it also means a chosen colour of
         // exactly 0 can't be told apart from unset.
         if (this.preferences.getInt("text_color", 0) == 0) {
-            this.colorPreview.setBackgroundColor(-1);
+            this.colorPreview.setBackgroundColor(Color.WHITE);
         } else {
             this.colorPreview.setBackgroundColor(this.preferences.getInt("text_color", 0));
         }

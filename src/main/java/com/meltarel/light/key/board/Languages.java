@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,8 +44,8 @@ public class Languages extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Value 1 is Window.FEATURE_NO_TITLE and must precede setContentView.
-        requestWindowFeature(1);
+        // This must precede setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_languages);
         NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.fbnative_banner_ad_container);
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.adrelative);
@@ -113,8 +114,7 @@ public class Languages extends AppCompatActivity {
                     ActivityLauncher.languageStates.set(0, 1);
                     Languages.adapter.notifyDataSetChanged();
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(Languages.this.getApplicationContext(), "Save language Successfully", 0).show();
+                Toast.makeText(Languages.this.getApplicationContext(), "Save language Successfully", Toast.LENGTH_SHORT).show();
             }
         });
         adapter = new LanguageAdapter(getApplicationContext(), ActivityLauncher.languageIds, ActivityLauncher.languageNames, ActivityLauncher.languageStates);

@@ -13,6 +13,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -116,9 +121,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Handles only request code 1 with result -1 (RESULT_OK) and a non-null intent. Any other
+        // Handles only request code 1 with RESULT_OK and a non-null intent. Any other
         // result leaves the prefs unchanged.
-        if (i == 1 && i2 == -1 && intent != null) {
+        if (i == 1 && i2 == RESULT_OK && intent != null) {
             // bg_uri and theme_bg are written together and committed synchronously.
             this.prefsEditor.putString("bg_uri", intent.getData().toString());
             this.prefsEditor.putInt("theme_bg", 0);
@@ -149,12 +154,11 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
-        // throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_page__main);
         ComponentName componentName = new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
-        c.f.b.c.a_2.w(getPackageManager(), componentName, 1);
+        c.f.b.c.a_2.w(getPackageManager(), componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
         Context applicationContext = getApplicationContext();
         // Falls back to the activity when no application context is available.
         if (applicationContext == null) {
@@ -164,12 +168,12 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         c_2 reviewManager = new c_2(new h(applicationContext));
         h reviewService = reviewManager.a;
         f logger = h.c_4;
-        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+        logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
         r reviewTask;
         // Per the log text, this branch means Play Store is missing or unofficial. Here the task
         // is built from an exception, not from a service request.
         if (reviewService.a == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
             c.f.b.d.a.f.e reviewException = new c.f.b.d.a.f.e();
             reviewTask = new r();
             reviewTask.b(reviewException);
@@ -240,8 +244,8 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                         // shown.
                         if (nativeAd != null && nativeAd == ad) {
                             AdManager.getInstance().showFbNativeAd(MainPage.this, MainPage.this.fbNativeAd, MainPage.this.fbAdLayout);
-                            MainPage.this.fbAdLayout.setVisibility(0);
-                            MainPage.this.adCardView.setVisibility(0);
+                            MainPage.this.fbAdLayout.setVisibility(View.VISIBLE);
+                            MainPage.this.adCardView.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception ignored) {
                     }
@@ -288,10 +292,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                     }
                 }
             } else {
-                // 8 is View.GONE.
-                this.fbAdLayout.setVisibility(8);
-                this.gooogleAdContainer.setVisibility(8);
-                this.adCardView.setVisibility(8);
+                this.fbAdLayout.setVisibility(View.GONE);
+                this.gooogleAdContainer.setVisibility(View.GONE);
+                this.adCardView.setVisibility(View.GONE);
             }
         }
         this.ratingLayout = (LinearLayout) findViewById(R.id.ratingbarrr);
@@ -306,8 +309,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // -1 is opaque white (0xFFFFFFFF).
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
@@ -316,7 +318,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
 
         // Drawer effect settings for the start gravity, created on first use.
-        int gravity = drawerLayout.y(8388611);
+        int gravity = drawerLayout.y(Gravity.START);
         AdvanceDrawerLayout.b_2 settings;
         if (!drawerLayout.F.containsKey(gravity)) {
             settings = drawerLayout.new b_2();
@@ -326,11 +328,11 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         }
         settings.a = 0.9f;
         drawerLayout.setStatusBarBackground(null);
-        drawerLayout.setSystemUiVisibility(0);
+        drawerLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         settings.b = 0;
         settings.d = 0.0f;
 
-        int gravity2 = drawerLayout.y(8388611);
+        int gravity2 = drawerLayout.y(Gravity.START);
         AdvanceDrawerLayout.b_2 settings2;
         if (!drawerLayout.F.containsKey(gravity2)) {
             settings2 = drawerLayout.new b_2();
@@ -340,7 +342,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         }
         settings2.e = 35.0f;
 
-        int gravity3 = drawerLayout.y(8388611);
+        int gravity3 = drawerLayout.y(Gravity.START);
         AdvanceDrawerLayout.b_2 settings3;
         if (!drawerLayout.F.containsKey(gravity3)) {
             settings3 = drawerLayout.new b_2();
@@ -357,9 +359,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         this.backgroundLayout = (ConstraintLayout) findViewById(R.id.cl_background);
         this.keyboardBackgroundStoreLayout = (ConstraintLayout) findViewById(R.id.cl_keyboard_background_store);
         this.languageLayout = (ConstraintLayout) findViewById(R.id.cl_language);
-        // "photo_keyboard" in mode 0 (MODE_PRIVATE) is the same file Photo opens. Changing a key
+        // "photo_keyboard" is the same file Photo opens. Changing a key
         // string leaves existing stored values under the old key.
-        this.prefs = getSharedPreferences("photo_keyboard", 0);
+        this.prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         // Defaults are written only while first_home is unset. commit() is synchronous, so the
         // values are on disk before the listeners below run.

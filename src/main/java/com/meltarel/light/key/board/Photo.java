@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.content.pm.PackageManager;
+import android.view.Window;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -70,7 +72,7 @@ public class Photo extends AppCompatActivity {
      */
     public static void askPermission() {
         int i = Build.VERSION.SDK_INT;
-        if (i >= 23) {
+        if (i >= Build.VERSION_CODES.M) {
             Photo photo = instance;
             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             ActivityCompat.requestPermissions(photo, strArr, 1);
@@ -88,8 +90,8 @@ public class Photo extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and must come before setContentView.
-        requestWindowFeature(1);
+        // This must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_photo);
         NativeAdLayout facebookBanner = (NativeAdLayout) findViewById(R.id.fbnative_banner_ad_container);
         FrameLayout adRelativeBottom = (FrameLayout) findViewById(R.id.adrelative);
@@ -98,7 +100,7 @@ public class Photo extends AppCompatActivity {
         // The Facebook banner takes priority over the Google banner. With neither flag at 1, all
         // banner containers are hidden.
         if (adConfig.fbBannerEnabled == 1) {
-            facebookBanner.setVisibility(0);
+            facebookBanner.setVisibility(View.VISIBLE);
             adRelativeBottom.setVisibility(View.VISIBLE);
             AdView adView = new AdView(this, AdConfigHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             facebookBanner.addView(adView);
@@ -114,7 +116,7 @@ public class Photo extends AppCompatActivity {
         }
         this.contentLayout = (RelativeLayout) findViewById(R.id.loutall);
         this.progressBar = (ProgressBar) findViewById(R.id.progressnar);
-        this.prefs = getSharedPreferences("photo_keyboard", 0);
+        this.prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         // Static helpers read this. Each newly created Photo replaces it.
         instance = this;
@@ -155,11 +157,10 @@ public class Photo extends AppCompatActivity {
         if (i != 1) {
             return;
         }
-        // An empty result array (a cancelled request) or a first result other than 0
-        // (PERMISSION_GRANTED) shows the hint and creates no folder.
-        if (iArr.length <= 0 || iArr[0] != 0) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getApplicationContext(), "Please Allow Permission to Set Photo on Keyboard", 0).show();
+        // An empty result array (a cancelled request) or a first result other than
+        // PERMISSION_GRANTED shows the hint and creates no folder.
+        if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(getApplicationContext(), "Please Allow Permission to Set Photo on Keyboard", Toast.LENGTH_SHORT).show();
             return;
         }
         createAppFolder();
@@ -168,7 +169,7 @@ public class Photo extends AppCompatActivity {
         if (!this.prefs.getBoolean("first_time_permission", false)) {
             this.prefsEditor.putBoolean("first_time_permission", true);
             this.prefsEditor.commit();
-            Toast.makeText(getApplicationContext(), "Now Choose Image From Gallery", 0).show();
+            Toast.makeText(getApplicationContext(), "Now Choose Image From Gallery", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -610,7 +610,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 
-        if (primaryCode == -5) {
+        if (primaryCode == Keyboard.KEYCODE_DELETE) {
             am.playSoundEffect(AudioManager.FX_KEYPRESS_DELETE);
         } else if (primaryCode == Keyboard.KEYCODE_DONE || primaryCode == 10) {
             am.playSoundEffect(AudioManager.FX_KEYPRESS_RETURN);
@@ -709,7 +709,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // and above use VibrationEffect; older versions use the plain duration call.
         if (prefs.getBoolean("viberation", true)) {
             Vibrator vb = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vb.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vb.vibrate(50);
@@ -728,7 +728,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     @Override
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 117:
+            case KeyEvent.KEYCODE_META_LEFT:
                 Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
                 break;
 
