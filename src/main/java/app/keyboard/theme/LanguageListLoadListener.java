@@ -42,7 +42,7 @@ public class LanguageListLoadListener implements View.OnClickListener {
         cursor.close();
 
         // The adapter is stored in a static field so that other code can reach the same list.
-        SimpleIME.keyboardHolder = new LanguageListAdapter(ime.getApplicationContext(), ActivityLauncher.selectedLanguages);
-        ime.selected_lang_list.setAdapter(SimpleIME.keyboardHolder);
+        SimpleIME.languageListAdapter = new LanguageListAdapter(ime.getApplicationContext(), ActivityLauncher.selectedLanguages);
+        ime.selected_lang_list.setAdapter(SimpleIME.languageListAdapter);
     }
 }

@@ -21,13 +21,12 @@ public class NumericKeyboardToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SimpleIME.settingsPanelShown = false;
-        SimpleIME.languagePanelShown = false;
+        SimpleIME.messagePanelShown = false;
         // Caps state is reset on every toggle, so shift does not carry over to the new layout.
-        ime.caps3 = 0;
-        // The emojiPanelShown flag stands for the numeric layout in this listener: false means
-        // alphanumeric is showing, so switch to 123.
-        if (!SimpleIME.emojiPanelShown) {
-            SimpleIME.emojiPanelShown = true;
+        ime.capsMode = 0;
+        // false means alphanumeric is showing, so switch to 123.
+        if (!SimpleIME.numberKeyboardShown) {
+            SimpleIME.numberKeyboardShown = true;
             ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123_2);
             ime.keyboard = new Keyboard(ime.getApplicationContext(), R.xml.qwerty_123);
             SimpleIME.keyboardView.setKeyboard(ime.keyboard);
@@ -35,8 +34,8 @@ public class NumericKeyboardToggleListener implements View.OnClickListener {
             SimpleIME.keyboardView.invalidate();
         } else {
             ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
-            SimpleIME.emojiPanelShown = false;
-            SimpleIME.languagePanelShown = false;
+            SimpleIME.numberKeyboardShown = false;
+            SimpleIME.messagePanelShown = false;
             SimpleIME.settingsPanelShown = false;
             // The user's chosen layout is reloaded and not kept, so a language change made while
             // in numeric mode still applies.

@@ -21,8 +21,8 @@ public class ResetKeyboardClickListener implements View.OnClickListener {
         ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
         // All three panel flags are cleared so the next toggle click opens its panel instead of
         // closing it.
-        SimpleIME.languagePanelShown = false;
-        SimpleIME.emojiPanelShown = false;
+        SimpleIME.messagePanelShown = false;
+        SimpleIME.numberKeyboardShown = false;
         SimpleIME.settingsPanelShown = false;
         
         ime.moreSettingLayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.meltarel.light.key.board.SimpleIME;
 
 /**
- * On each tick stores the seconds part of the remaining time in i1ontext.
+ * On each tick stores the seconds part of the remaining time in holdSecondsLeft.
  */
 public class SimpleImeCountdownTimer extends CountDownTimer {
     
@@ -18,12 +18,12 @@ public class SimpleImeCountdownTimer extends CountDownTimer {
     
     @Override
     public void onTick(long millisUntilFinished) {
-        // Example: 125000 ms left gives 125 seconds, 2 minutes and i1ontext 5.
+        // Example: 125000 ms left gives 125 seconds, 2 minutes and holdSecondsLeft 5.
         int secs = (int) (millisUntilFinished / 1000);
         int minutes = secs / 60;
         
         // Keeps only the seconds part of the remaining time
-        ime.i1ontext = secs - minutes * 60;
+        ime.holdSecondsLeft = secs - minutes * 60;
     }
     
     @Override

@@ -26,8 +26,8 @@ public class ThemeNavListener implements View.OnClickListener {
         ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
         // All three panel flags are cleared together, so the next numeric toggle starts from the
         // alphanumeric state.
-        SimpleIME.languagePanelShown = false;
-        SimpleIME.emojiPanelShown = false;
+        SimpleIME.messagePanelShown = false;
+        SimpleIME.numberKeyboardShown = false;
         SimpleIME.settingsPanelShown = false;
         ime.moreSettingLayout.setVisibility(View.GONE);
         ime.keyboardLayout.setVisibility(View.VISIBLE);

@@ -24,9 +24,9 @@ public class ToggleCategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
         SimpleIME.settingsPanelShown = false;
-        SimpleIME.emojiPanelShown = false;
-        if (!SimpleIME.languagePanelShown) {
-            SimpleIME.languagePanelShown = true;
+        SimpleIME.numberKeyboardShown = false;
+        if (!SimpleIME.messagePanelShown) {
+            SimpleIME.messagePanelShown = true;
             ime.defaultMsgLayout.setVisibility(View.VISIBLE);
             
             ime.moreSettingLayout.setVisibility(View.GONE);
@@ -52,9 +52,9 @@ public class ToggleCategoryClickListener implements View.OnClickListener {
             cursor.close();
         } else {
             // Closing the panel resets every flag and brings back the custom keyboard.
-            SimpleIME.languagePanelShown = false;
+            SimpleIME.messagePanelShown = false;
             SimpleIME.settingsPanelShown = false;
-            SimpleIME.emojiPanelShown = false;
+            SimpleIME.numberKeyboardShown = false;
             ime.defaultMsgLayout.setVisibility(View.GONE);
             ime.moreSettingLayout.setVisibility(View.GONE);
             ime.customKbdLayout.setVisibility(View.VISIBLE);

@@ -38,11 +38,11 @@ import app.keyboard.theme.SelectFirstTabListener;
 import app.keyboard.theme.SelectSecondTabListener;
 import app.keyboard.theme.SelectThirdTabListener;
 import app.keyboard.theme.SelectFourthTabListener;
-import app.keyboard.theme.ImeTabClickListener;
-import app.keyboard.theme.ImePageSwitchListener5;
-import app.keyboard.theme.ImePageSwitchListener6;
-import app.keyboard.theme.ImePageSwitchListener7;
-import app.keyboard.theme.ImePageSwitchListener8;
+import app.keyboard.theme.SelectFifthTabListener;
+import app.keyboard.theme.SelectSixthTabListener;
+import app.keyboard.theme.SelectSeventhTabListener;
+import app.keyboard.theme.SelectEighthTabListener;
+import app.keyboard.theme.SelectNinthTabListener;
 import app.keyboard.theme.ResetKeyboardClickListener;
 import app.keyboard.theme.SpaceRepeatTouchListener;
 import app.keyboard.theme.BackspaceRepeatTouchListener;
@@ -50,14 +50,14 @@ import app.keyboard.theme.EnterRepeatTouchListener;
 import app.keyboard.theme.SimpleImeCountdownTimer;
 import app.keyboard.theme.ToggleCategoryClickListener;
 import app.keyboard.theme.OpenLanguagesClickListener;
-import app.keyboard.theme.ToggleSymbolPanelClickListener;
+import app.keyboard.theme.ToggleMoreSettingClickListener;
 import app.keyboard.theme.ShowPanelClickListener;
 import app.keyboard.theme.ThemeNavListener;
 import app.keyboard.theme.AddStatusNavListener;
 import app.keyboard.theme.VoiceSearchNavListener;
 import app.keyboard.theme.ToggleInputMethodListener;
 import app.keyboard.theme.GoogleSearchNavListener;
-import app.keyboard.theme.KeyboardViewResetListener;
+import app.keyboard.theme.ShowEmojiClickListener;
 import app.keyboard.theme.MainPageNavListener;
 import app.keyboard.theme.NumericKeyboardToggleListener;
 import app.keyboard.theme.MainPageOpenListener;
@@ -80,14 +80,14 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     public static CustomKeyboardview keyboardView;
     public static InputConnection ic;
-    public static LanguageListAdapter keyboardHolder;
+    public static LanguageListAdapter languageListAdapter;
     public static boolean settingsPanelShown;
-    public static boolean emojiPanelShown;
-    public static boolean languagePanelShown;
+    public static boolean numberKeyboardShown;
+    public static boolean messagePanelShown;
     public final Handler uiHandler = new Handler();
     public ThemeHelper themeHelper;
     public DbHelper messageStore;
-    public int i1ontext = 4;
+    public int holdSecondsLeft = 4;
     public CountDownTimer countDownTimer = null;
     public Keyboard keyboard;
     public RelativeLayout emojiLayout;
@@ -413,7 +413,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         kss5.setOnClickListener(new ToggleInputMethodListener(this));
 
         LinearLayout kss6 = inputView.findViewById(R.id.iv_emoji);
-        kss6.setOnClickListener(new KeyboardViewResetListener(this));
+        kss6.setOnClickListener(new ShowEmojiClickListener(this));
 
         LinearLayout kss7 = inputView.findViewById(R.id.iv_digit);
         kss7.setOnClickListener(new NumericKeyboardToggleListener(this));
@@ -422,7 +422,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         kss8.setOnClickListener(new ToggleCategoryClickListener(this));
 
         LinearLayout kss9 = inputView.findViewById(R.id.iv_more_setting);
-        kss9.setOnClickListener(new ToggleSymbolPanelClickListener(this));
+        kss9.setOnClickListener(new ToggleMoreSettingClickListener(this));
 
         LinearLayout kss10 = inputView.findViewById(R.id.iv_theme);
         kss10.setOnClickListener(new ThemeNavListener(this));
@@ -524,11 +524,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         l2.setOnClickListener(new SelectSecondTabListener(this));
         l3.setOnClickListener(new SelectThirdTabListener(this));
         l4.setOnClickListener(new SelectFourthTabListener(this));
-        l5.setOnClickListener(new ImeTabClickListener(this));
-        l6.setOnClickListener(new ImePageSwitchListener5(this));
-        l7.setOnClickListener(new ImePageSwitchListener6(this));
-        l8.setOnClickListener(new ImePageSwitchListener7(this));
-        l9.setOnClickListener(new ImePageSwitchListener8(this));
+        l5.setOnClickListener(new SelectFifthTabListener(this));
+        l6.setOnClickListener(new SelectSixthTabListener(this));
+        l7.setOnClickListener(new SelectSeventhTabListener(this));
+        l8.setOnClickListener(new SelectEighthTabListener(this));
+        l9.setOnClickListener(new SelectNinthTabListener(this));
 
 
         emojiPagerAdapter = new EmojiPagerAdapter(this, imagelist);
@@ -588,8 +588,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     }
 
 
-    public boolean caps1 = false;
-    public int caps3 = 0;
+    public boolean shifted = false;
+    public int capsMode = 0;
 
     @Override
     public void onKey(int primaryCode, final int[] keyCodes) {
@@ -667,9 +667,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             disablePreview();
 
             // This toggles the framework shift state used by the letter branch below. It is
-            // separate from caps3, which is set by the 5001/5002/5011 layout keys.
-            caps1 = !caps1;
-            keyboard.setShifted(caps1);
+            // separate from capsMode, which is set by the 5001/5002/5011 layout keys.
+            shifted = !shifted;
+            keyboard.setShifted(shifted);
 
             keyboardView.invalidateAllKeys();
 
@@ -677,7 +677,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // The code is narrowed to a char, so only values up to 0xFFFF map one to one. The
             // shift flag upper-cases letters before they are committed.
             char code = (char) primaryCode;
-            if (Character.isLetter(code) && caps1 == true) {
+            if (Character.isLetter(code) && shifted == true) {
                 code = Character.toUpperCase(code);
 
             }
@@ -685,16 +685,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // digits are committed on release (hot-key texts); layout keys 5001-6044 only switch pages
             if ((primaryCode < 48 || primaryCode > 57) && (primaryCode < 5001 || primaryCode > 6044)) {
                 // Codes 65 to 90 ('A' to 'Z') come from the capital layouts and are committed only
-                // when caps3 is 1 or 2. With caps3 at 1 (one-shot) the letter is written, the
-                // plain qwerty layout returns and caps3 goes back to 0. With caps3 at 2 (lock) it
-                // stays. With caps3 at 0 this branch commits nothing.
+                // when capsMode is 1 or 2. With capsMode at 1 (one-shot) the letter is written, the
+                // plain qwerty layout returns and capsMode goes back to 0. With capsMode at 2 (lock)
+                // it stays. With capsMode at 0 this branch commits nothing.
                 if (primaryCode >= 65 && primaryCode <= 90) {
-                    if (caps3 == 1) {
+                    if (capsMode == 1) {
                         ic.commitText(String.valueOf(code), 1);
                         loadKeyboard(R.xml.qwerty);
-                        caps3 = 0;
+                        capsMode = 0;
                     }
-                    if (caps3 == 2) {
+                    if (capsMode == 2) {
                         ic.commitText(String.valueOf(code), 1);
                     }
                 } else {
@@ -749,19 +749,19 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         } else if (primaryCode == 6001) {
             disablePreview();
         } else if (primaryCode == 5001) {
-            // caps3 records how the capital layout was entered. 1 is one-shot, 0 is lowercase and
-            // 2 is caps lock. onKey reads it when a letter 'A' to 'Z' arrives.
-            caps3 = 1;
+            // capsMode records how the capital layout was entered. 1 is one-shot, 0 is lowercase
+            // and 2 is caps lock. onKey reads it when a letter 'A' to 'Z' arrives.
+            capsMode = 1;
             disablePreview();
             loadKeyboard(R.xml.eng_qwerty_captial);
 
         } else if (primaryCode == 5002) {
-            caps3 = 0;
+            capsMode = 0;
             disablePreview();
             loadKeyboard(R.xml.qwerty);
 
         } else if (primaryCode == 5011) {
-            caps3 = 2;
+            capsMode = 2;
             disablePreview();
             loadKeyboard(R.xml.eng_qwert_cap_lock);
 
@@ -983,8 +983,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         }
 
         // Every digit press starts a new 3000 ms timer with 1000 ms ticks, replacing the previous
-        // reference. onRelease reads i1ontext to decide between the digit and the stored hot-key
-        // text.
+        // reference. onRelease reads holdSecondsLeft to decide between the digit and the stored
+        // hot-key text.
         if (primaryCode >= 48 && primaryCode <= 57) {
             countDownTimer = new SimpleImeCountdownTimer(this, 3000, 1000).start();
         }
@@ -996,12 +996,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public void onRelease(int primaryCode) {
         try {
             // Only codes 48 to 57 ('0' to '9') are handled here, and only after onPress has
-            // created a timer. The two tests on i1ontext (<= 1 and >= 2) cover every value, so
-            // exactly one text is committed per release.
+            // created a timer. The two tests on holdSecondsLeft (<= 1 and >= 2) cover every value,
+            // so exactly one text is committed per release.
             if (primaryCode >= 48 && primaryCode <= 57) {
                 if (countDownTimer != null) {
                     // a long hold inserts the saved hot-key text, a short one the digit
-                    if (i1ontext <= 1) {
+                    if (holdSecondsLeft <= 1) {
 
                         // Hot-key texts are stored under "ed0" to "ed9", matching the digit
                         // pressed. For example, '3' (51) commits "ed3". A key that was never set
@@ -1048,11 +1048,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
                     }
 
-                    if (i1ontext >= 2) ic.commitText(String.valueOf((char) primaryCode), 1);
+                    if (holdSecondsLeft >= 2) ic.commitText(String.valueOf((char) primaryCode), 1);
 
                     // The counter is restored to 4 after every release, so the next press starts
                     // in the short-press state.
-                    i1ontext = 4;
+                    holdSecondsLeft = 4;
                     countDownTimer.cancel();
 
                 }
@@ -1095,8 +1095,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // The shared panel flags are cleared for each new field. The layout goes back to the main
         // keyboard, with the settings, message and emoji panels hidden.
         settingsPanelShown = false;
-        languagePanelShown = false;
-        emojiPanelShown = false;
+        messagePanelShown = false;
+        numberKeyboardShown = false;
         moreSettingLayout.setVisibility(View.GONE);
         keyboardLayout.setVisibility(View.VISIBLE);
         customKbdLayout.setVisibility(View.VISIBLE);

@@ -4,19 +4,16 @@ import android.view.View;
 
 import com.meltarel.light.key.board.SimpleIME;
 
-/**
- * Jumps the emoji pager straight to page index 6 when clicked.
- */
-public class ImePageSwitchListener6 implements View.OnClickListener {
+public class SelectNinthTabListener implements View.OnClickListener {
     
     public final SimpleIME ime;
     
-    public ImePageSwitchListener6(SimpleIME ime) {
+    public SelectNinthTabListener(SimpleIME ime) {
         this.ime = ime;
     }
     
     @Override
     public void onClick(View v) {
-        ime.emojiPager.setCurrentItem(6);
+        ime.emojiPager.setCurrentItem(8);
     }
 }

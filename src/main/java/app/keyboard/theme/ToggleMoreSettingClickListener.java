@@ -8,11 +8,11 @@ import com.meltarel.light.key.board.SimpleIME;
 /**
  * Toggles the more-settings panel over the keyboard.
  */
-public class ToggleSymbolPanelClickListener implements View.OnClickListener {
+public class ToggleMoreSettingClickListener implements View.OnClickListener {
     
     public final SimpleIME ime;
     
-    public ToggleSymbolPanelClickListener(SimpleIME ime) {
+    public ToggleMoreSettingClickListener(SimpleIME ime) {
         this.ime = ime;
     }
     
@@ -21,8 +21,8 @@ public class ToggleSymbolPanelClickListener implements View.OnClickListener {
 
         ime.numberKeyIcon.setImageResource(R.mipmap.iv_km_123);
         // Other panel flags are cleared so only one panel is marked open.
-        SimpleIME.languagePanelShown = false;
-        SimpleIME.emojiPanelShown = false;
+        SimpleIME.messagePanelShown = false;
+        SimpleIME.numberKeyboardShown = false;
         if (!SimpleIME.settingsPanelShown) {
             SimpleIME.settingsPanelShown = true;
             ime.moreSettingLayout.setVisibility(View.VISIBLE);
@@ -32,8 +32,8 @@ public class ToggleSymbolPanelClickListener implements View.OnClickListener {
             ime.emojiLayout.setVisibility(View.GONE);
         } else {
             SimpleIME.settingsPanelShown = false;
-            SimpleIME.languagePanelShown = false;
-            SimpleIME.emojiPanelShown = false;
+            SimpleIME.messagePanelShown = false;
+            SimpleIME.numberKeyboardShown = false;
             ime.moreSettingLayout.setVisibility(View.GONE);
             ime.keyboardLayout.setVisibility(View.VISIBLE);
             ime.customKbdLayout.setVisibility(View.VISIBLE);

@@ -5,18 +5,18 @@ import android.view.View;
 import com.meltarel.light.key.board.SimpleIME;
 
 /**
- * Jumps the emoji pager straight to page index 5 when clicked.
+ * Jumps the emoji pager straight to page index 6 when clicked.
  */
-public class ImePageSwitchListener5 implements View.OnClickListener {
+public class SelectSeventhTabListener implements View.OnClickListener {
     
     public final SimpleIME ime;
     
-    public ImePageSwitchListener5(SimpleIME ime) {
+    public SelectSeventhTabListener(SimpleIME ime) {
         this.ime = ime;
     }
     
     @Override
     public void onClick(View v) {
-        ime.emojiPager.setCurrentItem(5);
+        ime.emojiPager.setCurrentItem(6);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.meltarel.light.key.board.SimpleIME;
 
-public class ImeTabClickListener implements View.OnClickListener{
+public class SelectFifthTabListener implements View.OnClickListener{
         public final SimpleIME ime;
  
-        public ImeTabClickListener(SimpleIME ime) {
+        public SelectFifthTabListener(SimpleIME ime) {
          this.ime = ime;
         }
  

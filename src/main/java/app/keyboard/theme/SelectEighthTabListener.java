@@ -7,11 +7,11 @@ import com.meltarel.light.key.board.SimpleIME;
 /**
  * Jumps the emoji pager straight to page index 7 when clicked.
  */
-public class ImePageSwitchListener7 implements View.OnClickListener {
+public class SelectEighthTabListener implements View.OnClickListener {
 
     public final SimpleIME ime;
 
-    public ImePageSwitchListener7(SimpleIME ime) {
+    public SelectEighthTabListener(SimpleIME ime) {
         this.ime = ime;
     }
 

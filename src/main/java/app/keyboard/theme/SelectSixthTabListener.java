@@ -4,16 +4,19 @@ import android.view.View;
 
 import com.meltarel.light.key.board.SimpleIME;
 
-public class ImePageSwitchListener8 implements View.OnClickListener {
+/**
+ * Jumps the emoji pager straight to page index 5 when clicked.
+ */
+public class SelectSixthTabListener implements View.OnClickListener {
     
     public final SimpleIME ime;
     
-    public ImePageSwitchListener8(SimpleIME ime) {
+    public SelectSixthTabListener(SimpleIME ime) {
         this.ime = ime;
     }
     
     @Override
     public void onClick(View v) {
-        ime.emojiPager.setCurrentItem(8);
+        ime.emojiPager.setCurrentItem(5);
     }
 }
