@@ -27,9 +27,9 @@ public final class AdLoadListener implements k.a_2 {
         this.page.adCardView.setVisibility(View.VISIBLE);
         try {
             // Release the previously loaded ad before replacing it.
-            if (this.page.adHolder != null) {
+            if (this.page.googleNativeAd != null) {
                 try {
-                    ((j5) this.page.adHolder).a.destroy();
+                    ((j5) this.page.googleNativeAd).a.destroy();
                 } catch (RemoteException e) {
                     // A failed destroy is only logged, so the new ad still replaces the old one.
                     c.f.b.b.b.a_2.d2("", e);
@@ -37,7 +37,7 @@ public final class AdLoadListener implements k.a_2 {
             }
             // Stored before inflation, so a later load destroys this ad even if display below
             // fails.
-            this.page.adHolder = nativeAd;
+            this.page.googleNativeAd = nativeAd;
             UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) LayoutInflater.from(this.page).inflate(R.layout.ad_unified, null);
             NativeAdManager.getInstance().populateNativeAdView(nativeAd, unifiedNativeAdView);
             this.page.gooogleAdContainer.removeAllViews();

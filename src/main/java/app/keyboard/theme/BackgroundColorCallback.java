@@ -19,7 +19,7 @@ public class BackgroundColorCallback implements c.d.a.e {
 		// theme_bg2 is reset to 0 and bg_uri2 emptied, so the solid colour takes effect.
 		fragment.editor.putInt("theme_bg2",0);
 		fragment.editor.putString("bg_uri2",  "");
-		fragment.keyColorPreview.setBackgroundColor(selectedColor);
+		fragment.bgColorPreview.setBackgroundColor(selectedColor);
 		fragment.editor.commit();
 		SimpleIME.refreshKeyboardView();
 		fragment.applyTheme();

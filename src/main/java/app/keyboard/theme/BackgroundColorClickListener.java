@@ -29,7 +29,7 @@ public class BackgroundColorClickListener implements View.OnClickListener {
 		// the dialog.
 		colorPicker.c_4.s.add(callback);
 
-		KeyboardSettingDialogCancelListener cancelListener = new KeyboardSettingDialogCancelListener(fragment);
+		BackgroundColorCancelListener cancelListener = new BackgroundColorCancelListener(fragment);
 		colorPicker.a.setNegativeButton("cancel", cancelListener);
 		colorPicker.a().show();
 	}

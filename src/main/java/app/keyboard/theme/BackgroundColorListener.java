@@ -18,7 +18,7 @@ public class BackgroundColorListener implements e {
         fragment.editor.putInt("bg_color", i);
         fragment.editor.putInt("theme_bg", 0);
         fragment.editor.putString("bg_uri", "");
-        fragment.keyColorPreview.setBackgroundColor(i);
+        fragment.bgColorPreview.setBackgroundColor(i);
         fragment.editor.commit();
         // The keyboard is refreshed after commit so it reads the saved values.
         SimpleIME.refreshKeyboardView();

@@ -9,17 +9,17 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public class ImagePagerAdapter extends FragmentPagerAdapter {
     
-    public int position;
+    public int pageCount;
     
-    public ImagePagerAdapter(FragmentManager fm, int pos) {
+    public ImagePagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
-        position = pos;
+        this.pageCount = pageCount;
     }
     
    @Override
     public int getCount() {
-        // Changing position alone is not enough; the adapter must also be notified.
-        return position;
+        // Changing pageCount alone is not enough; the adapter must also be notified.
+        return pageCount;
     }
 
     @Override

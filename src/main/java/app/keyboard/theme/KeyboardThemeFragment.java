@@ -55,7 +55,7 @@ public class KeyboardThemeFragment extends Fragment {
     public ImageView keyImage5;
     public ImageView keyImage6;
     public ImageView keyImage7;
-    public ImageView keyColorPreview;
+    public ImageView bgColorPreview;
     public ImageView fontColorPreview;
     public ImageView keyboardBgView;
     public ImageView darkBgView;
@@ -231,14 +231,14 @@ public class KeyboardThemeFragment extends Fragment {
         keyLabel1 = (TextView) view.findViewById(R.id.tv_k1);
         keyLabel2 = (TextView) view.findViewById(R.id.tv_k2);
         keyLabel3 = (TextView) view.findViewById(R.id.tv_k3);
-        keyColorPreview = (ImageView) view.findViewById(R.id.keycolorshown);
+        bgColorPreview = (ImageView) view.findViewById(R.id.keycolorshown);
         fontColorPreview = (ImageView) view.findViewById(R.id.fntcolor);
         // A stored 0 means no colour was chosen, and white is shown instead. Because of this,
         // fully transparent black (0x00000000) cannot be kept as a choice.
         if (prefs.getInt("bg_color", 0) == 0){
-            keyColorPreview.setBackgroundColor(Color.WHITE);
+            bgColorPreview.setBackgroundColor(Color.WHITE);
         } else {
-            keyColorPreview.setBackgroundColor(prefs.getInt("bg_color", 0));
+            bgColorPreview.setBackgroundColor(prefs.getInt("bg_color", 0));
         }
         if (prefs.getInt("text_color", 0) == 0){
             fontColorPreview.setBackgroundColor(Color.WHITE);
@@ -371,7 +371,7 @@ public class KeyboardThemeFragment extends Fragment {
             keyImage6.setImageResource(prefs.getInt("key_bg", 0));
             keyImage7.setImageResource(prefs.getInt("key_bg", 0));
         }
-        String keyImageUri = prefs.getString("bg_uri", "");
+        String bgImageUri = prefs.getString("bg_uri", "");
         int bgId = prefs.getInt("theme_bg", 0);
         int bgColor = prefs.getInt("bg_color", 0);
         // Both previews are reset before one branch draws into them. Otherwise an earlier colour
@@ -386,18 +386,18 @@ public class KeyboardThemeFragment extends Fragment {
         // is loaded.
         if (bgId > 0) {
             // load the saved image into both previews, theme image as placeholder
-            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
-            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
             keyboardBgView.invalidate();
         } else if (bgColor != 0) {
             keyboardBgView.setBackgroundColor(bgColor);
-        } else if (!keyImageUri.equals("")) {
+        } else if (!bgImageUri.equals("")) {
             keyboardBgView.setImageResource(0);
             keyboardBgView.setBackgroundResource(0);
             // load the saved image into both previews, first theme image as placeholder
-            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
 
-            Glide.with(getActivity()).load(Uri.parse(keyImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
             keyboardBgView.invalidate();
         } else {
             keyboardBgView.setBackgroundResource(R.mipmap.bg1);

@@ -29,8 +29,8 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                     .getColor(R.color.white));
             photo.tab1Label.setTextColor(photo.getResources()
                     .getColor(R.color.black));
-            photo.page0Layout.setVisibility(View.VISIBLE);
-            photo.page1Layout.setVisibility(View.GONE);
+            photo.tab0Indicator.setVisibility(View.VISIBLE);
+            photo.tab1Indicator.setVisibility(View.GONE);
             // Tells the adapter its data changed so the pages redraw.
             photo.pager.getAdapter().notifyDataSetChanged();
             this.photo.portLayout.setBackground(photo.getResources()
@@ -45,8 +45,8 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
                     .getColor(R.color.black));
             photo.tab1Label.setTextColor(photo.getResources()
                     .getColor(R.color.white));
-            photo.page0Layout.setVisibility(View.GONE);
-            photo.page1Layout.setVisibility(View.VISIBLE);
+            photo.tab0Indicator.setVisibility(View.GONE);
+            photo.tab1Indicator.setVisibility(View.VISIBLE);
             photo.pager.getAdapter().notifyDataSetChanged();
             this.photo.portLayout.setBackground(photo.getResources()
                     .getDrawable(R.drawable.tab_bgouter));

@@ -72,14 +72,14 @@ public class ThemeFragment extends Fragment {
     public GridView numGrid;
     public GridView qwerGrid;
     public GridView zxcGrid;
-    public ImageView keyColorPreview;
+    public ImageView bgColorPreview;
     public ImageView fontColorPreview;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request 1 is the image picker result. On RESULT_OK it starts the Crop screen as
-        // request 2, so the two checks must stay separate ifs and not become an else chain.
-        if (i == 1 && i2 == Activity.RESULT_OK) {
+        // request 2.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // A picker can report success without data. Returning here leaves Photo.pickedImageUri
             // unchanged and never starts the crop.
             if (intent == null) {
@@ -90,7 +90,7 @@ public class ThemeFragment extends Fragment {
             Photo.pickedImageUri = intent.getData();
             startActivityForResult(new Intent(getActivity(), Crop.class), 2);
         }
-        if (i == 2 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             keyboardBg.setImageURI(Photo.pickedImageUri);
             customBg.setImageURI(Photo.pickedImageUri);
             // The cropped URI is what gets persisted, while the previews above show the picked
@@ -232,14 +232,14 @@ public class ThemeFragment extends Fragment {
         this.keyText1 = inflate.findViewById(R.id.tv_k1);
         this.keyText2 = inflate.findViewById(R.id.tv_k2);
         this.keyText3 = inflate.findViewById(R.id.tv_k3);
-        keyColorPreview = inflate.findViewById(R.id.keycolorshown);
+        bgColorPreview = inflate.findViewById(R.id.keycolorshown);
         fontColorPreview = inflate.findViewById(R.id.fntcolor);
         // A stored 0 means unset. A color that is exactly 0 (fully transparent black) therefore
         // also shows as white.
         if (prefs.getInt("bg_color2", 0) == 0) { // no background color saved, show white
-            keyColorPreview.setBackgroundColor(Color.WHITE);
+            bgColorPreview.setBackgroundColor(Color.WHITE);
         } else {
-            keyColorPreview.setBackgroundColor(prefs.getInt("bg_color2", 0));
+            bgColorPreview.setBackgroundColor(prefs.getInt("bg_color2", 0));
         }
         if (prefs.getInt("text_color2", 0) == 0) { // no text color saved, show white
             fontColorPreview.setBackgroundColor(Color.WHITE);
@@ -365,9 +365,9 @@ public class ThemeFragment extends Fragment {
             this.keyImage6.setImageResource(prefs.getInt("key_bg2", 0));
             this.keyImage7.setImageResource(prefs.getInt("key_bg2", 0));
         }
-        String string = this.prefs.getString("bg_uri2", "");
-        int i = this.prefs.getInt("theme_bg2", 0);
-        int i2 = this.prefs.getInt("bg_color2", 0);
+        String bgImageUri = this.prefs.getString("bg_uri2", "");
+        int bgId = this.prefs.getInt("theme_bg2", 0);
+        int bgColor = this.prefs.getInt("bg_color2", 0);
         // Both previews are reset first so that whichever branch runs below starts from empty and
         // no earlier background lingers.
         this.keyboardBg.setImageResource(0);
@@ -377,19 +377,19 @@ public class ThemeFragment extends Fragment {
         // Precedence: a positive theme_bg2 first, then a nonzero bg_color2, then a non-empty
         // bg_uri2, and finally the bg1 default. Saving one kind of background only takes effect if
         // the keys checked earlier are zeroed.
-        if (i > 0) {
+        if (bgId > 0) {
             // The theme_bg2 value takes the place that R.mipmap.bg1 has in the URI branch below,
             // with the same bg_uri2 string.
-            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(i).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
-            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(i).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBg);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgId).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBg);
             this.keyboardBg.invalidate();
-        } else if (i2 != 0) {
-            this.keyboardBg.setBackgroundColor(i2);
-        } else if (!string.equals("")) {
+        } else if (bgColor != 0) {
+            this.keyboardBg.setBackgroundColor(bgColor);
+        } else if (!bgImageUri.equals("")) {
             this.keyboardBg.setImageResource(0);
             this.keyboardBg.setBackgroundResource(0);
-            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
-            Glide.with(getActivity()).load(Uri.parse(string)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBg);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customBg);
             this.keyboardBg.invalidate();
         } else {
             // This is the default when nothing is saved, so a fresh install shows bg1.

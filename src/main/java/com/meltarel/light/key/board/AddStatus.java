@@ -38,17 +38,17 @@ public class AddStatus extends AppCompatActivity {
      * this is called.
      */
     public static void loadCategories() {
-        Cursor rawQuery = AddStatus.dbHelper.getReadableDatabase().rawQuery("select * from category order by cat_id desc", null);
+        Cursor cursor = AddStatus.dbHelper.getReadableDatabase().rawQuery("select * from category order by cat_id desc", null);
         // Both lists are cleared together so that index i in categoryIds always belongs to index i
         // in categoryNames.
         ActivityLauncher.categoryNames.clear();
         ActivityLauncher.categoryIds.clear();
-        while (rawQuery.moveToNext()) {
-            rawQuery.getString(0);
-            ActivityLauncher.categoryIds.add(Integer.valueOf(rawQuery.getInt(0)));
-            ActivityLauncher.categoryNames.add(rawQuery.getString(1));
+        while (cursor.moveToNext()) {
+            cursor.getString(0);
+            ActivityLauncher.categoryIds.add(Integer.valueOf(cursor.getInt(0)));
+            ActivityLauncher.categoryNames.add(cursor.getString(1));
         }
-        rawQuery.close();
+        cursor.close();
         AddStatus.statusAdapter = new StatusAdapter(AddStatus.addStatusInstance, ActivityLauncher.categoryIds, ActivityLauncher.categoryNames);
         statusList.setAdapter(statusAdapter);
     }
@@ -88,14 +88,14 @@ public class AddStatus extends AppCompatActivity {
             @Override
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
-                String obj = AddStatus.this.statusInput.getText().toString();
+                String statusText = AddStatus.this.statusInput.getText().toString();
                 // Empty input inserts nothing and only shows a prompt. Text made only of spaces is
                 // not empty, so it is stored.
-                if (!obj.isEmpty()) {
+                if (!statusText.isEmpty()) {
                     SQLiteDatabase writableDatabase = AddStatus.dbHelper.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
                     // Only cat_name is supplied. cat_id is left to the table.
-                    contentValues.put("cat_name", obj);
+                    contentValues.put("cat_name", statusText);
                     writableDatabase.insert("category", null, contentValues);
                     Toast.makeText(AddStatus.this.getApplicationContext(), "Text Add Successfull", Toast.LENGTH_SHORT).show();
                     AddStatus.this.statusInput.setText("");

@@ -85,14 +85,14 @@ public class Crop extends AppCompatActivity {
                 // The file goes into a folder named after app_name under external storage, named
                 // by timestamp as yyyy-MM-dd HH:mm:ss.png. Two saves within the same second get
                 // the same name, and the later one overwrites the earlier.
-                File file2 = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityLauncher.folderName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(instance.getTime()) + ".png");
-                Photo.croppedImageUri = Uri.fromFile(file2);
+                File outputFile = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityLauncher.folderName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(instance.getTime()) + ".png");
+                Photo.croppedImageUri = Uri.fromFile(outputFile);
 
-                MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanListener(crop));
-                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{outputFile.getAbsolutePath()}, null, new CropMediaScanListener(crop));
+                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outputFile)));
                 // A failed write clears croppedImageUri and finishes without -1, so nothing is set.
-                file2.getParentFile().mkdirs();
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                outputFile.getParentFile().mkdirs();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     croppedImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -100,8 +100,8 @@ public class Crop extends AppCompatActivity {
                     crop.finish();
                     return;
                 }
-                MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new CropMediaScanCallback(crop));
-                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{outputFile.getAbsolutePath()}, null, new CropMediaScanCallback(crop));
+                crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outputFile)));
                 crop.setResult(RESULT_OK);
                 crop.finish();
             }

@@ -21,17 +21,17 @@ public class CustomKeyboardview extends KeyboardView {
     public Context context;
     public SharedPreferences prefs;
 
-    public CustomKeyboardview(Context context2, AttributeSet attributeSet) {
-        super(context2, attributeSet);
-        this.context= context2;
+    public CustomKeyboardview(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.context = context;
     }
 
     /**
-     * Stretches drawable i to the key's full rectangle. The key's pressed or checked state is
+     * Stretches the drawable to the key's full rectangle. The key's pressed or checked state is
      * applied only when its first code is nonzero.
      */
-    public final void drawKeyBackground(int i, Canvas canvas, Keyboard.Key key) {
-        Drawable drawable = this.context.getResources().getDrawable(i);
+    public final void drawKeyBackground(int drawableId, Canvas canvas, Keyboard.Key key) {
+        Drawable drawable = this.context.getResources().getDrawable(drawableId);
         int[] currentDrawableState = key.getCurrentDrawableState();
         if (key.codes[0] != 0) {
             drawable.setState(currentDrawableState);

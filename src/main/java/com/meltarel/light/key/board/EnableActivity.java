@@ -36,12 +36,12 @@ public class EnableActivity extends AppCompatActivity {
      * True when the system's default input method string contains this app's package name.
      */
     public static boolean isDefaultKeyboard(Context context) {
-        String string = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
-        if (TextUtils.isEmpty(string)) {
+        String defaultInputMethod = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+        if (TextUtils.isEmpty(defaultInputMethod)) {
             return false;
         }
-        ComponentName.unflattenFromString(string);
-        return string.contains(context.getPackageName());
+        ComponentName.unflattenFromString(defaultInputMethod);
+        return defaultInputMethod.contains(context.getPackageName());
     }
 
     /**
@@ -49,12 +49,12 @@ public class EnableActivity extends AppCompatActivity {
      * the two are equal.
      */
     public static boolean isKeyboardEnabled(Context context) {
-        String string = Settings.Secure.getString(context.getContentResolver(), "enabled_input_methods");
-        if (TextUtils.isEmpty(string)) {
+        String enabledInputMethods = Settings.Secure.getString(context.getContentResolver(), "enabled_input_methods");
+        if (TextUtils.isEmpty(enabledInputMethods)) {
             return false;
         }
-        ComponentName.unflattenFromString(string);
-        return string.contains("com.meltarel.light.key.board");
+        ComponentName.unflattenFromString(enabledInputMethods);
+        return enabledInputMethods.contains("com.meltarel.light.key.board");
     }
 
 

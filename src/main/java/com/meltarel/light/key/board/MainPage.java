@@ -76,7 +76,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     public NativeAd fbNativeAd;
     public NativeAdLayout fbAdLayout;
     public CardView adCardView;
-    public k adHolder;
+    public k googleNativeAd;
     public LinearLayout ratingLayout;
 
     /**
@@ -119,11 +119,11 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Handles only request code 1 with RESULT_OK and a non-null intent. Any other
         // result leaves the prefs unchanged.
-        if (i == 1 && i2 == RESULT_OK && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             // bg_uri and theme_bg are written together and committed synchronously.
             this.prefsEditor.putString("bg_uri", intent.getData().toString());
             this.prefsEditor.putInt("theme_bg", 0);

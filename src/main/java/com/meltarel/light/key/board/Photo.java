@@ -45,7 +45,7 @@ public class Photo extends AppCompatActivity {
     public ViewPager pager;
     public RelativeLayout portLayout, landLayout;
     public TextView tab0Label, tab1Label;
-    public ImageView page0Layout, page1Layout;
+    public ImageView tab0Indicator, tab1Indicator;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public static Photo instance;
@@ -60,9 +60,9 @@ public class Photo extends AppCompatActivity {
     public static void createAppFolder() {
         String path = Environment.getExternalStorageDirectory().toString();
         ActivityLauncher.folderName = instance.getResources().getString(R.string.app_name);
-        File s = new File(path + "/" + ActivityLauncher.folderName);
-        if (!s.exists()) {
-            s.mkdirs();
+        File appFolder = new File(path + "/" + ActivityLauncher.folderName);
+        if (!appFolder.exists()) {
+            appFolder.mkdirs();
         }
     }
 
@@ -134,8 +134,8 @@ public class Photo extends AppCompatActivity {
                 Photo.this.landLayout = (RelativeLayout) Photo.this.findViewById(R.id.rel_land);
                 Photo.this.tab0Label = (TextView) Photo.this.findViewById(R.id.t1);
                 Photo.this.tab1Label = (TextView) Photo.this.findViewById(R.id.tv2);
-                Photo.this.page0Layout = (ImageView) Photo.this.findViewById(R.id.iv1);
-                Photo.this.page1Layout = (ImageView) Photo.this.findViewById(R.id.iv2);
+                Photo.this.tab0Indicator = (ImageView) Photo.this.findViewById(R.id.iv1);
+                Photo.this.tab1Indicator = (ImageView) Photo.this.findViewById(R.id.iv2);
                 Photo.this.pager = (ViewPager) Photo.this.findViewById(R.id.pager);
                 // The count of 2 pairs with the two tab layouts, whose listeners select pages 0
                 // and 1.
@@ -153,13 +153,13 @@ public class Photo extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1) {
             return;
         }
         // An empty result array (a cancelled request) or a first result other than
         // PERMISSION_GRANTED shows the hint and creates no folder.
-        if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getApplicationContext(), "Please Allow Permission to Set Photo on Keyboard", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Stays false when the enabled list is null or empty, which sends the user to
         // EnableActivity.
-        boolean b = false;
+        boolean keyboardEnabled = false;
         String enabledInputMethods =
                 Settings.Secure.getString(SplashActivity.this.getContentResolver(),
                         Settings.Secure.ENABLED_INPUT_METHODS);
@@ -80,20 +80,20 @@ public class SplashActivity extends AppCompatActivity {
             ComponentName.unflattenFromString(enabledInputMethods);
             // A plain substring match, so any enabled input method whose id contains this package
             // name also counts.
-            b = enabledInputMethods.contains("com.meltarel.light.key.board");
+            keyboardEnabled = enabledInputMethods.contains("com.meltarel.light.key.board");
         }
         // Being selected as the default only matters once the keyboard is enabled; either failing
         // check leads to EnableActivity.
-        if (b) {
+        if (keyboardEnabled) {
             String defaultInputMethod =
                     Settings.Secure.getString(SplashActivity.this.getContentResolver(),
                             Settings.Secure.DEFAULT_INPUT_METHOD);
-            boolean b1 = false;
+            boolean keyboardSelected = false;
             if (!TextUtils.isEmpty(defaultInputMethod)) {
                 ComponentName.unflattenFromString(defaultInputMethod);
-                b1 = defaultInputMethod.contains("com.meltarel.light.key.board");
+                keyboardSelected = defaultInputMethod.contains("com.meltarel.light.key.board");
             }
-            if (b1) {
+            if (keyboardSelected) {
                 startActivity(new Intent(this, MainPage.class));
                 // Each branch finishes this screen so Back does not return to the splash.
                 finish();

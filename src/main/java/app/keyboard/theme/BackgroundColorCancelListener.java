@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * The cancel button only closes the dialog; the fragment argument is not kept.
  */
-public class KeyboardSettingDialogCancelListener implements DialogInterface.OnClickListener {
+public class BackgroundColorCancelListener implements DialogInterface.OnClickListener {
 
 
-    public KeyboardSettingDialogCancelListener(final ThemeFragment fragment) {
+    public BackgroundColorCancelListener(final ThemeFragment fragment) {
     }
 
     @Override
