@@ -38,7 +38,6 @@ public  class InterstitialAdHandler implements InterstitialAdListener {
 	public void onAdLoaded(Ad ad) {
 
 		try {
-			LoadingDialog dialogHolder = this.dialogHolder;
 			try {
 				Dialog dialog = dialogHolder.dialog;
 				// Nulling the field after dismiss stops a second callback from dismissing the same
@@ -66,7 +65,6 @@ public  class InterstitialAdHandler implements InterstitialAdListener {
 		System.currentTimeMillis();
 		// On a load error the target screen opens at once, before the loading dialog is closed.
 		page.startActivity(this.intent);
-		LoadingDialog dialogHolder = this.dialogHolder;
 		try {
 			Dialog dialog = dialogHolder.dialog;
 			if (dialog != null) {

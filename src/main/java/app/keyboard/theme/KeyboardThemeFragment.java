@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.keyboard.ui.DemoKeyboardAdapter;
@@ -321,7 +320,6 @@ public class KeyboardThemeFragment extends Fragment {
         keyColorButton.setOnClickListener(new KeyColorPickListener(this));
         changeImageCard.setOnClickListener(new ImagePickListener(this));
 
-        NestedScrollView scrollView = (NestedScrollView) view.findViewById(R.id.scrollview);
         darkBgSeek.setOnCrollerChangeListener(new TransparencyListener(this));
         // applying saved theme
         applyTheme();

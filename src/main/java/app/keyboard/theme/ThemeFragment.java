@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.keyboard.ui.SecondDemoKeyboardAdapter;
@@ -315,7 +314,6 @@ public class ThemeFragment extends Fragment {
         this.keyIconLayout.setOnClickListener(new BackgroundImageClickListener(this));
         this.keyColorLayout.setOnClickListener(new KeyColorClickListener(this));
         this.changeImageCard.setOnClickListener(new PickPhotoClickListener(this));
-        NestedScrollView scrollView = inflate.findViewById(R.id.scrollview);
         this.darkBgCroller.setOnCrollerChangeListener(new TransparencySeekListener(this));
         // Applies the saved settings once at creation. Listeners and onActivityResult call
         // applyTheme again after each change.

@@ -30,8 +30,6 @@ public class SecondDemoKeyboardAdapter extends BaseAdapter {
         this.context = context;
         this.labels = labels;
         prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
-        // The editor created here is unused; this adapter only reads preferences.
-        SharedPreferences.Editor editor = prefs.edit();
     }
 
     @Override
@@ -84,7 +82,6 @@ public class SecondDemoKeyboardAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int pos = view.getId();
 
             }
         });

@@ -92,8 +92,7 @@ public class Backgroundstore extends AppCompatActivity
 
         // The adapter gets the ids in the order they were added, so position 0 is bg1 and position
         // 9 is bg10.
-        BackgroundAdapter keyboardBgAdapter2 = new BackgroundAdapter(backgroundIds, this);
-        bgRecyclerView.setAdapter(keyboardBgAdapter2);
+        bgRecyclerView.setAdapter(new BackgroundAdapter(backgroundIds, this));
 
 
     }

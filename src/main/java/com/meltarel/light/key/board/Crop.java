@@ -60,10 +60,7 @@ public class Crop extends AppCompatActivity {
         cropImageView.c_4.setAspectRatioX(7);
         cropImageView.c_4.setAspectRatioY(6);
         this.cropView.setFixedAspectRatio(true);
-        CropImageView cropImageView2 = this.cropView;
-        Uri uri = Photo.pickedImageUri;
-
-        cropImageView2.setImageUriAsync(uri);
+        this.cropView.setImageUriAsync(Photo.pickedImageUri);
         this.backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

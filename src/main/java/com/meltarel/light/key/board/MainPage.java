@@ -260,14 +260,12 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
                 }
             }).build());
         } else {
-            AdConfig adConfig2 = AdConfigHolder.config;
-            if (adConfig2 != null && adConfig2.googleNativeEnabled == 1) {
-                String str = adConfig2.admobNativeId;
+            if (adConfig != null && adConfig.googleNativeEnabled == 1) {
                 c.f.b.b.b.a_2.o(this, "context cannot be null");
                 hl2 clientFactory = tl2.j.b;
                 cb adapterCreator = new cb();
                 Objects.requireNonNull(clientFactory);
-                em2 loaderBuilder = (em2) new pl2(clientFactory, this, str, adapterCreator).b(this, false);
+                em2 loaderBuilder = (em2) new pl2(clientFactory, this, adConfig.admobNativeId, adapterCreator).b(this, false);
                 AdLoadListener loadListener = new AdLoadListener(this);
                 try {
                     loaderBuilder.I6(new s5(loadListener));

@@ -64,17 +64,13 @@ public class Theme extends AppCompatActivity {
 			nativeAdLayout.setVisibility(View.VISIBLE);
 			frameLayout.setVisibility(View.VISIBLE);
 
-			// Get the Facebook banner ad ID from the config
-			String fbbAdId = AdConfigHolder.config.facebookNativeBannerId;
-
-			adView = new AdView(this, fbbAdId, AdSize.BANNER_HEIGHT_50);
+			adView = new AdView(this, AdConfigHolder.config.facebookNativeBannerId, AdSize.BANNER_HEIGHT_50);
 			nativeAdLayout.addView(adView);
 			adView.loadAd();
 
 		} else if (adConfig.adaptiveBannerEnabled == 1) {
 			// Initialize AdManager and show banner
-			AdManager adManager = AdManager.getInstance();
-			adManager.loadAdaptiveBanner(this, adViewAdaptiveBanner, AdManager.getInstance().getAdaptiveAdSize(this, adViewAdaptiveBanner));
+			AdManager.getInstance().loadAdaptiveBanner(this, adViewAdaptiveBanner, AdManager.getInstance().getAdaptiveAdSize(this, adViewAdaptiveBanner));
 			adViewAdaptiveBanner.setVisibility(View.VISIBLE);
 			frameLayout.setVisibility(View.VISIBLE);
 		} else {
