@@ -3,7 +3,7 @@ package app.keyboard.theme;
 import android.content.DialogInterface;
 
 /**
- * Both callbacks ignore their arguments; the dialog closes through the platform default handling.
+ * The callback ignores its arguments; the dialog closes through the platform default handling.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
 

@@ -113,8 +113,7 @@ public class KeyboardThemeFragment extends Fragment {
         this.inflater = LayoutInflater.from(getActivity());
         prefs = getActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         editor = prefs.edit();
-        // Sixty key icon ids in picker order. A position in this list is what selects an icon, so
-        // reordering it changes which icon an old choice maps to.
+        // Sixty-nine key icon ids in picker order. A position in this list is what selects an icon.
         keyIconIds = new ArrayList<>();
         keyIconIds.clear();
         keyIconIds.add(R.mipmap.k01);
