@@ -24,7 +24,7 @@ public class FactoryPoolsTest {
         }
     }
 
-    // Job 26: builds when empty, reuses a released object, marks it in use or released
+    // Builds when empty, reuses a released object, marks it in use or released
     @Test
     public void reusesReleasedAndBuildsWhenEmpty() {
         Pools.Pool<Item> pool = FactoryPools.create(2, Item::new);

@@ -54,7 +54,7 @@ public class HomeAndSearchTest {
         return next().getComponent().getClassName();
     }
 
-    // Job 3: five tiles open their screens, also with interstitial flags on; first run writes the defaults.
+    // Five tiles open their screens, also with interstitial flags on; first run writes the defaults.
     @Test
     public void tilesAndDefaults() {
         assertEquals(Photo.class.getName(), clicked(home.backgroundLayout));
@@ -77,7 +77,7 @@ public class HomeAndSearchTest {
         AdConfigHolder.config.admobInterstitialEnabled = AdConfigHolder.config.facebookInterstitialEnabled = 0;
     }
 
-    // Job 4: the rating row opens this package's store page; the drawer toggle opens the drawer.
+    // The rating row opens this package's store page; the drawer toggle opens the drawer.
     @Test
     public void ratingAndDrawer() {
         home.ratingLayout.performClick();
@@ -93,7 +93,7 @@ public class HomeAndSearchTest {
         assertTrue(drawer.isDrawerVisible(Gravity.START));
     }
 
-    // Job 5: a picked image (request 1, OK) becomes bg_uri with theme_bg 0; other results change nothing.
+    // A picked image (request 1, OK) becomes bg_uri with theme_bg 0; other results change nothing.
     @Test
     public void pickedImage() {
         prefs.edit().putInt("theme_bg", 4).commit();
@@ -108,7 +108,7 @@ public class HomeAndSearchTest {
         assertEquals(0, prefs.getInt("theme_bg", -1));
     }
 
-    // Job 24: the query opens the search URL, encoded; the keyboard row opens MainPage.
+    // The query opens the search URL, encoded; the keyboard row opens MainPage.
     @Test
     public void googleSearch() {
         GoogleSearch s = Robolectric.buildActivity(GoogleSearch.class).setup().get();
@@ -118,7 +118,7 @@ public class HomeAndSearchTest {
         assertEquals(MainPage.class.getName(), clicked(s.findViewById(R.id.ll_custom_kbd)));
     }
 
-    // Job 25: the keyboard's voice button opens VoiceSearch: speech asked, words searched; no recognizer: a toast.
+    // The keyboard's voice button opens VoiceSearch: speech asked, words searched; no recognizer: a toast.
     @Test
     public void voiceSearch() throws Exception {
         SimpleIME ime = StartApp.bindKeyboard(home, new EditText(home));

@@ -72,7 +72,7 @@ public class KeyboardPanelsTest {
         return SimpleIME.keyboardView.getKeyboard().getKeys().get(0).codes[0];
     }
 
-    // job 10: a tab or a swipe selects the page and colours its tab; tapping an emoji commits it
+    // A tab or a swipe selects the page and colours its tab; tapping an emoji commits it
     @Test
     public void emojiPanel() {
         click(R.id.iv_emoji);
@@ -100,7 +100,7 @@ public class KeyboardPanelsTest {
         assertEquals(new String(Character.toChars(EmojiPagerAdapter.first[2] + 1)), field.getText().toString());
     }
 
-    // job 11: rows come from the category table, newest first; tapping one commits its text
+    // Rows come from the category table, newest first; tapping one commits its text
     @Test
     public void quickMessages() {
         AddStatus add = Robolectric.buildActivity(AddStatus.class).setup().get();
@@ -115,7 +115,7 @@ public class KeyboardPanelsTest {
         assertEquals("Hello", field.getText().toString());
     }
 
-    // job 12: more settings, the selected languages (a tap loads its first page), 123 and back
+    // More settings, the selected languages (a tap loads its first page), 123 and back
     @Test
     public void languagesAndNumbers() {
         new DbHelper(activity).updateSelection(13, 1);
@@ -139,7 +139,7 @@ public class KeyboardPanelsTest {
         assertEquals(1081, firstKey());
     }
 
-    // job 13: each bar button opens its screen
+    // Each bar button opens its screen
     @Test
     public void barButtons() {
         int[] ids = {R.id.iv_theme, R.id.iv_voice_search, R.id.iv_google_search, R.id.iv_home_setting, R.id.iv_add_msg,
@@ -153,7 +153,7 @@ public class KeyboardPanelsTest {
         }
     }
 
-    // job 14: theme image over colour over photo, portrait and landscape keys, and the dark overlay;
+    // Theme image over colour over photo, portrait and landscape keys, and the dark overlay;
     // the theme is saved before the keyboard is bound, as a user picks it
     @Test
     public void background() throws Exception {
@@ -177,7 +177,7 @@ public class KeyboardPanelsTest {
         }
     }
 
-    // job 14: rotation saves the orientation and shows the landscape background
+    // Rotation saves the orientation and shows the landscape background
     @Test
     public void rotation() {
         prefs.edit().putInt("bg_color2", 0xFF654321).commit();
@@ -189,7 +189,7 @@ public class KeyboardPanelsTest {
         assertEquals(0.02f, ime.darkImageView.getAlpha(), 0.001f);
     }
 
-    // job 14: CustomKeyboardview draws the key image and text colour of the current orientation
+    // CustomKeyboardview draws the key image and text colour of the current orientation
     @Test
     public void keysDrawnFromPrefs() {
         String[][] keys = {{"", "0", "k1"}, {"2", "1", "k5"}};

@@ -42,7 +42,7 @@ public class OnboardingTest {
         return Robolectric.buildActivity(EnableActivity.class, fromSplash).setup();
     }
 
-    // Job 1: the launcher screen fills the ad config and routes to onboarding or home.
+    // The launcher screen fills the ad config and routes to onboarding or home.
     @Test
     public void splashRoutes() {
         AdConfigHolder.config = null;
@@ -61,7 +61,7 @@ public class OnboardingTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 2: the next button walks settings, then picker, then MainPage; the wording follows.
+    // The next button walks settings, then picker, then MainPage; the wording follows.
     @Test
     public void onboardingSteps() {
         ActivityController<EnableActivity> c = enable();
@@ -82,7 +82,7 @@ public class OnboardingTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 2: the enable box takes the same first two steps but never leaves; the policy text opens the URL.
+    // The enable box takes the same first two steps but never leaves; the policy text opens the URL.
     @Test
     public void enableBoxAndPolicy() {
         EnableActivity a = enable().get();

@@ -65,7 +65,7 @@ public class PhotoTest {
         return new File(Environment.getExternalStorageDirectory(), photo.getString(R.string.app_name));
     }
 
-    // Job 22: own photo on the portrait tab: permission, picker, crop (skipped keeps the original), saved as bg_uri
+    // Own photo on the portrait tab: permission, picker, crop (skipped keeps the original), saved as bg_uri
     @Test
     public void ownPhotoBecomesPortraitBackground() {
         ShadowActivity shadow = shadowOf(photo);
@@ -98,7 +98,7 @@ public class PhotoTest {
         shadow.receiveResult(next, shadowOf(crop).getResultCode(), null);
     }
 
-    // Job 23: Crop cuts the picked photo to 7:6 and saves it as a PNG in the app folder
+    // Crop cuts the picked photo to 7:6 and saves it as a PNG in the app folder
     @Test
     public void cropSavesSevenBySixPng() {
         photo.onRequestPermissionsResult(1, WRITE, new int[]{0});

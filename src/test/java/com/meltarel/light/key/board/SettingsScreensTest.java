@@ -70,7 +70,7 @@ public class SettingsScreensTest {
         }
     }
 
-    @Test // job 15
+    @Test
     public void themeRowBecomesKeyboardBackground() {
         Theme theme = open(Theme.class);
         assertEquals(10, theme.themeList.getAdapter().getCount());
@@ -80,7 +80,7 @@ public class SettingsScreensTest {
         assertEquals(0, prefs.getInt("bg_color", -1));
     }
 
-    @Test // job 16
+    @Test
     public void backgroundstoreTileSetsThemeAndClearsOthers() {
         Backgroundstore store = open(Backgroundstore.class);
         assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) store.bgRecyclerView.getLayoutManager()).getSpanCount());
@@ -91,7 +91,7 @@ public class SettingsScreensTest {
         assertEquals(0, prefs.getInt("bg_color", -1));
     }
 
-    @Test // job 17
+    @Test
     public void keyIconStoresKeyBackground() {
         KeyIcon keyIcon = open(KeyIcon.class);
         assertEquals(69, keyIcon.iconList.size());
@@ -99,7 +99,7 @@ public class SettingsScreensTest {
         assertEquals(R.mipmap.k1, prefs.getInt("key_bg", 0));
     }
 
-    @Test // job 18
+    @Test
     public void languagesSaveWritesSelection() {
         Languages languages = open(Languages.class);
         assertEquals("English", ActivityLauncher.languageNames.get(0));
@@ -109,7 +109,7 @@ public class SettingsScreensTest {
         assertEquals(2, count("select count(*) from language where lang_selected=1"));
     }
 
-    @Test // job 19
+    @Test
     public void hotKeysLoadAndSave() {
         prefs.edit().putString("ed3", "hello").commit();
         HotKeys hotKeys = open(HotKeys.class);
@@ -120,7 +120,7 @@ public class SettingsScreensTest {
         assertEquals("hello", prefs.getString("ed3", null));
     }
 
-    @Test // job 20
+    @Test
     public void addStatusAddRenameDelete() {
         AddStatus screen = open(AddStatus.class);
         screen.statusInput.setText("On my way");
@@ -140,7 +140,7 @@ public class SettingsScreensTest {
         assertTrue(ActivityLauncher.categoryNames.isEmpty() && ActivityLauncher.categoryIds.isEmpty());
     }
 
-    @Test // job 21: toggles
+    @Test // Toggles
     public void settingToggles() {
         KeyboardSetting setting = open(KeyboardSetting.class);
         setting.vibrationLayout.performClick();
@@ -153,7 +153,7 @@ public class SettingsScreensTest {
         assertTrue(prefs.getBoolean("sound", false) && setting.soundSwitch.isChecked());
     }
 
-    @Test // job 21: key text colour picker
+    @Test // Key text colour picker
     public void textColourPicker() {
         KeyboardSetting setting = open(KeyboardSetting.class);
         setting.colorLayout.performClick();
@@ -168,7 +168,7 @@ public class SettingsScreensTest {
         assertEquals(wheel.getSelectedColor(), prefs.getInt("text_color", 0));
     }
 
-    @Test // job 21: links
+    @Test // Links
     public void settingLinks() {
         open(SplashActivity.class); // writes the ad config, with the policy URL
         KeyboardSetting setting = open(KeyboardSetting.class);

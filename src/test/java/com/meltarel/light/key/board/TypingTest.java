@@ -90,7 +90,7 @@ public class TypingTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, endAction, 1, 1, 0));
     }
 
-    // Job 6: letters commit text; vibration, sound and preview follow their prefs.
+    // Letters commit text; vibration, sound and preview follow their prefs.
     @Test
     public void typingFollowsPrefs() throws Exception {
         prefs.edit().putBoolean("viberation", true).putBoolean("sound", true).putBoolean("preview", true).commit();
@@ -112,7 +112,7 @@ public class TypingTest {
         assertFalse(ime.mp.isPlaying());
     }
 
-    // Job 6: delete removes one char after a letter or neutral char, two for a left-to-right non-letter; nothing when empty.
+    // Delete removes one char after a letter or neutral char, two for a left-to-right non-letter; nothing when empty.
     @Test
     public void deleteRule() throws Exception {
         bind(EditorInfo.IME_ACTION_NONE);
@@ -148,7 +148,7 @@ public class TypingTest {
         assertEquals("", field.getText().toString());
     }
 
-    // Job 6: shift (-1) upper-cases letters until pressed again.
+    // Shift (-1) upper-cases letters until pressed again.
     @Test
     public void shiftUpperCases() throws Exception {
         bind(EditorInfo.IME_ACTION_NONE);
@@ -156,7 +156,7 @@ public class TypingTest {
         assertEquals("ABc", field.getText().toString());
     }
 
-    // Job 6: done runs the field's editor action (go/search/send), else sends Enter to the field.
+    // Done runs the field's editor action (go/search/send), else sends Enter to the field.
     @Test
     public void doneRunsActionOrEnter() throws Exception {
         List<Integer> actions = new ArrayList<>();
@@ -181,7 +181,7 @@ public class TypingTest {
                 keyActions);
     }
 
-    // Job 7: 5001 capitals for one letter then lower case; 5011 caps lock until 5002.
+    // 5001 capitals for one letter then lower case; 5011 caps lock until 5002.
     @Test
     public void capsOnceAndLock() throws Exception {
         bind(EditorInfo.IME_ACTION_NONE);
@@ -203,7 +203,7 @@ public class TypingTest {
         assertEquals("AaBCd", field.getText().toString());
     }
 
-    // Job 7: page keys load their keyboards; 5004 returns to selected_lang_id.
+    // Page keys load their keyboards; 5004 returns to selected_lang_id.
     @Test
     public void pageKeysLoadKeyboards() throws Exception {
         prefs.edit().putInt("selected_lang_id", R.xml.hindi1).commit();
@@ -219,7 +219,7 @@ public class TypingTest {
         assertEquals("", field.getText().toString());
     }
 
-    // Job 8: a short digit press commits the digit, one held past a second its hot-key text.
+    // A short digit press commits the digit, one held past a second its hot-key text.
     @Test
     public void digitShortAndHeld() throws Exception {
         prefs.edit().putString("ed3", "see you").putString("ed0", "zero").commit();
@@ -233,7 +233,7 @@ public class TypingTest {
         assertEquals("3see you0zero", field.getText().toString());
     }
 
-    // Job 9: holding space, backspace or enter in the bottom bar repeats until release or cancel.
+    // Holding space, backspace or enter in the bottom bar repeats until release or cancel.
     @Test
     public void holdToRepeat() throws Exception {
         List<Integer> actions = new ArrayList<>();
