@@ -27,9 +27,9 @@ public class EnterRepeatTouchListener implements View.OnTouchListener {
                     @Override
                     public void run() {
                         // Only the action bits of imeOptions choose the behaviour.
-                        int action = ime.getCurrentInputEditorInfo().imeOptions
+                        int editorAction = ime.getCurrentInputEditorInfo().imeOptions
                                 & EditorInfo.IME_MASK_ACTION;
-                        switch (action) {
+                        switch (editorAction) {
                             // Go, Search and Send run the editor's own action instead of inserting
                             // a newline.
                             case EditorInfo.IME_ACTION_GO:

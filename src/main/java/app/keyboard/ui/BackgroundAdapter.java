@@ -63,8 +63,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.backstorelistview, parent, false);
-        return new ImageHolder(contactView);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.backstorelistview, parent, false);
+        return new ImageHolder(itemView);
     }
 
 }

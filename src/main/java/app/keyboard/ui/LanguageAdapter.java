@@ -31,9 +31,9 @@ public class LanguageAdapter extends BaseAdapter {
     /**
      * ids is accepted but not kept; names and selected must have the same length.
      */
-    public LanguageAdapter(Context context, ArrayList<Integer> ids, ArrayList<String> texts, ArrayList<Integer> selected) {
+    public LanguageAdapter(Context context, ArrayList<Integer> ids, ArrayList<String> names, ArrayList<Integer> selected) {
         this.context = context;
-        this.names = texts;
+        this.names = names;
         this.selected = selected;
     }
 

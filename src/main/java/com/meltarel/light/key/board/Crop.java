@@ -77,12 +77,12 @@ public class Crop extends AppCompatActivity {
                 // Cleared before the new file is built, so no earlier crop's Uri is left in place.
                 Photo.croppedImageUri = null;
                 ActivityLauncher.folderName = crop.getResources().getString(R.string.app_name);
-                Calendar instance = Calendar.getInstance();
-                System.out.println(StringBuilderFactory.create("Current time => ").append(instance.getTime()).toString());
+                Calendar now = Calendar.getInstance();
+                System.out.println(StringBuilderFactory.create("Current time => ").append(now.getTime()).toString());
                 // The file goes into a folder named after app_name under external storage, named
                 // by timestamp as yyyy-MM-dd HH:mm:ss.png. Two saves within the same second get
                 // the same name, and the later one overwrites the earlier.
-                File outputFile = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityLauncher.folderName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(instance.getTime()) + ".png");
+                File outputFile = new File(Environment.getExternalStorageDirectory().toString() + "/" + ActivityLauncher.folderName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now.getTime()) + ".png");
                 Photo.croppedImageUri = Uri.fromFile(outputFile);
 
                 MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{outputFile.getAbsolutePath()}, null, new CropMediaScanListener(crop));

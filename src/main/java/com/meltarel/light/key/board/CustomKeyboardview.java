@@ -108,11 +108,11 @@ public class CustomKeyboardview extends KeyboardView {
                     paint.setTextSize(45.0f);
                     paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 } else {
-                    int intValue;
+                    int labelTextSize;
                     try {
                         field = KeyboardView.class.getDeclaredField("mLabelTextSize");
                         field.setAccessible(true);
-                        intValue = ((Integer) field.get(this)).intValue();
+                        labelTextSize = ((Integer) field.get(this)).intValue();
                     } catch (NoSuchFieldException e3) {
                         e3.printStackTrace();
                         paint.setTextSize(0.0f);
@@ -123,7 +123,7 @@ public class CustomKeyboardview extends KeyboardView {
                         paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
-                        intValue = 45;
+                        labelTextSize = 45;
                     } catch (IllegalAccessException e4) {
                         e4.printStackTrace();
                         paint.setTextSize(0.0f);
@@ -134,11 +134,11 @@ public class CustomKeyboardview extends KeyboardView {
                         paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), rect);
                         canvas.drawText(key.label.toString(), (float) ((key.width / 2) + key.x), (float) ((key.height / 2) + key.y + (rect.height() / 2)), paint);
-                        intValue = 45;
+                        labelTextSize = 45;
                     }
                     // Longer labels use KeyboardView's private mLabelTextSize, read by reflection.
                     // The size falls back to 45, as for one-char labels, when that field cannot be read.
-                    paint.setTextSize((float) intValue);
+                    paint.setTextSize(labelTextSize);
                     paint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 }
                 if (key.label != null) {
