@@ -29,7 +29,7 @@ import java.util.Calendar;
 
 /**
  * Lets the user crop the picked photo to a fixed 7:6 box and save it as a PNG, or skip and keep
- * the original. Either path finishes with result -1; a crop that cannot be saved finishes without it.
+ * the original. Either path finishes with RESULT_OK; a crop that cannot be saved finishes without it.
  */
 @SuppressLint("WrongConstant")
 public class Crop extends AppCompatActivity {
@@ -87,7 +87,7 @@ public class Crop extends AppCompatActivity {
 
                 MediaScannerConnection.scanFile(crop.getApplicationContext(), new String[]{outputFile.getAbsolutePath()}, null, new CropMediaScanListener(crop));
                 crop.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outputFile)));
-                // A failed write clears croppedImageUri and finishes without -1, so nothing is set.
+                // A failed write clears croppedImageUri and finishes without RESULT_OK, so nothing is set.
                 outputFile.getParentFile().mkdirs();
                 try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     croppedImage.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
